@@ -1,0 +1,16 @@
+package com.belmevio.the.digital.india.crm.bespoke.api;
+
+import com.belmevio.the.digital.india.crm.bespoke.BuildConfig;
+
+public class AppUrl {
+
+
+    public static String BASE_URL= null;
+
+    static {
+        // Only debug builds assign a URL; in release builds BASE_URL stays null.
+        if(BuildConfig.DEBUG)
+            BASE_URL = "http://www.backend.example/crm/api_v1/";
+    }
+
+}

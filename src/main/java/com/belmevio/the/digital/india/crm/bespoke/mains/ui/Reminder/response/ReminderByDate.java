@@ -1,0 +1,141 @@
+package com.belmevio.the.digital.india.crm.bespoke.mains.ui.Reminder.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Same fields and JSON keys as Reminder, but a separate type used by ReminderByDateResponseData. A
+ * key change on the server side must be made in both classes, or one of them silently gets nulls.
+ */
+public class ReminderByDate {
+
+    @SerializedName("ID")
+    @Expose
+    private String id;
+    @SerializedName("title")
+    @Expose
+    private String title;
+    @SerializedName("REMARKS")
+    @Expose
+    private String remarks;
+    @SerializedName("REMINDER_DATE")
+    @Expose
+    private String reminderDate;
+    @SerializedName("REMINDER_TIME")
+    @Expose
+    private String reminderTime;
+    /**
+     * A String, so a JSON number is converted to text, while an object or array fails parsing.
+     */
+    @SerializedName("RELATED_ID")
+    @Expose
+    private String relatedId;
+    @SerializedName("start")
+    @Expose
+    private String start;
+
+    /**
+     * Raw strings with no zone conversion. Getters return null when the key is absent.
+     */
+    @SerializedName("statGMT")
+    @Expose
+    private String statGmt;
+    @SerializedName("statTIME")
+    @Expose
+    private String statTime;
+    @SerializedName("RELATED_TO")
+    @Expose
+    private String relatedTo;
+    @SerializedName("RELATED_NAME")
+    @Expose
+    private String relatedName;
+
+    public String getiD() {
+        return id;
+    }
+
+    public void setiD(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getrEMARKS() {
+        return remarks;
+    }
+
+    public void setrEMARKS(String remarks) {
+        this.remarks = remarks;
+    }
+
+    public String getrEMINDERDATE() {
+        return reminderDate;
+    }
+
+    public void setrEMINDERDATE(String reminderDate) {
+        this.reminderDate = reminderDate;
+    }
+
+    public String getrEMINDERTIME() {
+        return reminderTime;
+    }
+
+    public void setrEMINDERTIME(String reminderTime) {
+        this.reminderTime = reminderTime;
+    }
+
+    public String getrELATEDID() {
+        return relatedId;
+    }
+
+    public void setrELATEDID(String relatedId) {
+        this.relatedId = relatedId;
+    }
+
+    public String getStart() {
+        return start;
+    }
+
+    public void setStart(String start) {
+        this.start = start;
+    }
+
+    public String getrELATEDTO() {
+        return relatedTo;
+    }
+
+    public void setrELATEDTO(String relatedTo) {
+        this.relatedTo = relatedTo;
+    }
+
+    public String getrELATEDNAME() {
+        return relatedName;
+    }
+
+    public void setrELATEDNAME(String relatedName) {
+        this.relatedName = relatedName;
+    }
+
+    public String getStatGMT() {
+        return statGmt;
+    }
+
+    public void setStatGMT(String statGmt) {
+        this.statGmt = statGmt;
+    }
+
+    public String getStatTIME() {
+        return statTime;
+    }
+
+    public void setStatTIME(String statTime) {
+        this.statTime = statTime;
+    }
+
+}

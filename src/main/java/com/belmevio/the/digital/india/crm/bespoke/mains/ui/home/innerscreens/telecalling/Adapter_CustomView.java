@@ -1,0 +1,68 @@
+package com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.telecalling;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmevio.the.digital.india.crm.bespoke.R;
+import com.belmevio.the.digital.india.crm.bespoke.api.util.response.telecalling.TelecallingResponseCustomfield;
+import com.belmevio.the.digital.india.crm.bespoke.databinding.CustomInformationTellicallingBinding;
+
+import java.util.List;
+
+/**
+ * Shows each custom field as a label (FIELD_NAME) and value (FIELD_VALUE). The list is kept by
+ * reference, so changes the caller makes to it appear on the next bind.
+ */
+public class Adapter_CustomView extends RecyclerView.Adapter<Adapter_CustomView.MyViewHolder> {
+    Context mContext;
+    private List<TelecallingResponseCustomfield> proposalResponseDatum;
+    SharedPreferences sharedPreferences;
+
+    public Adapter_CustomView(Context context, List<TelecallingResponseCustomfield> model_lead) {
+        this.mContext = context;
+        this.proposalResponseDatum = model_lead;
+    }
+
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_information_tellicalling, parent, false);
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
+
+        // Binding is skipped when no list was given.
+        if (proposalResponseDatum != null) {
+            sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
+            holder.binding.tvData.setText(proposalResponseDatum.get(position).getfIELDVALUE());
+            holder.binding.text.setText(proposalResponseDatum.get(position).getfIELDNAME());
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return proposalResponseDatum.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        CustomInformationTellicallingBinding binding;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            // The row layout must be a data-binding layout, so that bind() returns its generated
+            // binding.
+            binding = DataBindingUtil.bind(itemView);
+        }
+    }
+}
