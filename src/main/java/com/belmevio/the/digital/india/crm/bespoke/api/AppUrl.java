@@ -1,6 +1,7 @@
 package com.belmevio.the.digital.india.crm.bespoke.api;
 
 import com.belmevio.the.digital.india.crm.bespoke.BuildConfig;
+import com.belmevio.the.digital.india.crm.bespoke.Utils;
 
 public class AppUrl {
 
@@ -10,7 +11,7 @@ public class AppUrl {
     static {
         // Only debug builds assign a URL; in release builds BASE_URL stays null.
         if(BuildConfig.DEBUG)
-            BASE_URL = "http://www.backend.example/crm/api_v1/";
+            BASE_URL = Utils.server("http://www.backend.example/crm/api_v1/");
     }
 
 }

@@ -892,7 +892,7 @@ public class LoginActivity extends AppCompatActivity {
                         String error = obj.optString("type");
                         String error_message = obj.optString("message");
                         obj.optString("message");
-                        if (error.equals("success")) {
+                        if (!error.equals("success")) {
                             snack(error_message);
                         } else {
                             if (obj.has("data")) {
