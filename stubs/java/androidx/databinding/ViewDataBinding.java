@@ -1,0 +1,88 @@
+// Stands in for the androidx.databinding runtime (not served by Maven Central): base class of the
+// generated bindings. It keeps the root view and finds the views a layout's binding holds.
+package androidx.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class ViewDataBinding {
+
+    private final View mRoot;
+
+    /**
+     * The generated code passes its binding component and count of observed fields; without
+     * binding adapters or observables neither is needed here.
+     */
+    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+        mRoot = root;
+    }
+
+    public View getRoot() {
+        return mRoot;
+    }
+
+    /**
+     * Sets a layout variable; returns false when the layout has no variable with that id.
+     */
+    public abstract boolean setVariable(int variableId, Object value);
+
+    /**
+     * Marks every expression of the layout as needing evaluation.
+     */
+    public abstract void invalidateAll();
+
+    public abstract boolean hasPendingBindings();
+
+    /**
+     * Called when an observed field changes; returns true when bindings must run again.
+     */
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+
+    protected abstract void executeBindings();
+
+    /**
+     * Evaluates pending expressions now, on the calling thread.
+     */
+    public void executePendingBindings() {
+        if (hasPendingBindings()) {
+            executeBindings();
+        }
+    }
+
+    protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater,
+            int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
+                (DataBindingComponent) bindingComponent);
+    }
+
+    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
+        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
+    }
+
+    /**
+     * Collects the views of a bound layout: index 0 is the root, and every view whose id is a key
+     * of viewsWithIds goes to the index stored for it.
+     */
+    protected static Object[] mapBindings(View root, int numBindings,
+            SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        bindings[0] = root;
+        mapBindings(root, bindings, viewsWithIds);
+        return bindings;
+    }
+
+    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds) {
+        int index = viewsWithIds.get(view.getId(), -1);
+        if (view.getId() != View.NO_ID && index > 0) {
+            bindings[index] = view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                mapBindings(group.getChildAt(i), bindings, viewsWithIds);
+            }
+        }
+    }
+}

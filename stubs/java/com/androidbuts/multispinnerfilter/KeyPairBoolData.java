@@ -1,0 +1,39 @@
+// Stands in for com.androidbuts.multispinnerfilter (not served by Maven Central): one option of a
+// searchable spinner, with its id, its shown name and whether it is selected.
+package com.androidbuts.multispinnerfilter;
+
+public class KeyPairBoolData {
+
+    private long id;
+    private String name;
+    private boolean isSelected;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
