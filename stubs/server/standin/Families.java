@@ -46,6 +46,36 @@ public final class Families {
         return LocalDate.now().toString();
     }
 
+    /** yyyy-M-d (as the app's date pickers send it) to yyyy-MM-dd; other text unchanged. */
+    public static String date(String text) {
+        String[] p = text.trim().split("-");
+        if (p.length != 3 || !(p[0] + p[1] + p[2]).matches("\\d+")) {
+            return text;
+        }
+        return String.format("%s-%02d-%02d", p[0], Integer.parseInt(p[1]), Integer.parseInt(p[2]));
+    }
+
+    /**
+     * Reminders (follow-ups) of every kind live in one table, {@code mst_followups}: ID, VENDOR_ID,
+     * title, REMARKS, REMINDER_DATE (yyyy-MM-dd), REMINDER_TIME, RELATED_TO (customer, lead,
+     * telecalling, ivr), RELATED_ID, RELATED_NAME. The add*reminder endpoints create them.
+     */
+    public static final String FOLLOWUPS = "mst_followups";
+
+    public static Map<String, Object> addReminder(CrmServer s, CrmServer.Req req, String relatedTo, String relatedId, String relatedName) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("VENDOR_ID", req.get("VENDOR_ID"));
+        r.put("title", req.get("TITLE").isEmpty() ? req.get("title") : req.get("TITLE"));
+        r.put("REMARKS", req.get("REMARKS"));
+        r.put("REMINDER_DATE", date(req.get("REMINDER_DATE")));
+        r.put("REMINDER_TIME", req.get("REMINDER_TIME"));
+        r.put("RELATED_TO", relatedTo);
+        r.put("RELATED_ID", relatedId);
+        r.put("RELATED_NAME", relatedName);
+        r.put("DATE_ADDED", today());
+        return s.store.insert(FOLLOWUPS, r);
+    }
+
     /** The rows whose columns contain the search text (case-insensitive); all rows for "". */
     public static List<Map<String, Object>> search(List<Map<String, Object>> rows, String text, String... columns) {
         List<Map<String, Object>> out = new ArrayList<>();
