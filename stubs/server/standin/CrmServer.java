@@ -70,6 +70,8 @@ public class CrmServer {
     public CrmServer() {
         Families.updateAnyStatus(this);
         LoginApi.register(this);
+        TelecallingApi.register(this);
+        IvrApi.register(this);
     }
 
     public void route(String endpoint, Handler handler) {

@@ -39,8 +39,8 @@ import java.util.List;
 /**
  * Renders one row per entry of the static TelecallingActivity.model_custom_fields. Every row
  * inflates all input kinds, and FIELD_TYPE picks which container is made visible. Answers are
- * written into the activity's static lists ID, SELECTED_VALUE and VALUE, which are read by index
- * as pairs.
+ * written into the activity's static lists ID and SELECTED_VALUE, which are read by index as
+ * pairs.
  */
 public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_fields.MyViewHolder> {
 
@@ -53,13 +53,6 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
     String multi_id = "";
     int id;
 
-    /**
-     * Option lists for the "multiselect" (listArray1) and "select" (listArray0) spinners. They are
-     * shared by all rows, and every bind of a matching row appends that row's options again. This
-     * class never clears them.
-     */
-    final List<KeyPairBoolData> listArray1 = new ArrayList<>();
-    final List<KeyPairBoolData> listArray0 = new ArrayList<>();
     /**
      * Static and shared by every row and adapter instance. It collects each checked multiselect
      * name, and its toString() with brackets removed becomes the stored value, e.g. [A, B] becomes
@@ -90,6 +83,10 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
         // callback therefore re-reads its row by the captured position before using it.
         model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
+        // Option lists for this row's "multiselect" (listArray1) and "select" (listArray0)
+        // spinner, built afresh on every bind.
+        final List<KeyPairBoolData> listArray1 = new ArrayList<>();
+        final List<KeyPairBoolData> listArray0 = new ArrayList<>();
 
         holder.tv_multi.setText(model_custom_fields.getFIELD_NAME());
         // IS_REQUIRED equal to "1", in any case, shows the required marker on every input kind's
@@ -207,21 +204,25 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
             holder.ll_date.setVisibility(View.VISIBLE);
 
         }
-        // Text and number fields register a pair at bind time with the current text. They are
-        // therefore present in ID even if never edited, and every re-bind appends another pair.
+        // Text and number fields register a pair at bind time with the current text, once. They
+        // are therefore present in ID even if never edited, and the watchers below update it.
         if (model_custom_fields.getFIELD_TYPE().equals("text")) {
 
             model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
-            TelecallingActivity.ID.add(model_custom_fields.getID());
-            TelecallingActivity.SELECTED_VALUE.add(holder.et_text.getText().toString());
+            if (!TelecallingActivity.ID.contains(model_custom_fields.getID())) {
+                TelecallingActivity.ID.add(model_custom_fields.getID());
+                TelecallingActivity.SELECTED_VALUE.add(holder.et_text.getText().toString());
+            }
             holder.ll_text.setVisibility(View.VISIBLE);
         }
         if (model_custom_fields.getFIELD_TYPE().equals("number")) {
 
             model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
             holder.ll_number.setVisibility(View.VISIBLE);
-            TelecallingActivity.ID.add(model_custom_fields.getID());
-            TelecallingActivity.SELECTED_VALUE.add(holder.et_number.getText().toString());
+            if (!TelecallingActivity.ID.contains(model_custom_fields.getID())) {
+                TelecallingActivity.ID.add(model_custom_fields.getID());
+                TelecallingActivity.SELECTED_VALUE.add(holder.et_number.getText().toString());
+            }
         }
 
         // addTextChangedListener adds rather than replaces, so each bind of a reused holder stacks
@@ -243,28 +244,27 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
 
 
                    // indexOf gives -1 when the field is absent. The contains() check keeps -1 away
-                   // from set(). The first edit appends an ID/VALUE pair and later edits overwrite
-                   // it at the same index. set() needs VALUE to hold at least id + 1 entries, so
-                   // ID and VALUE must stay the same length.
+                   // from set(). The first edit appends an ID/SELECTED_VALUE pair unless the bind
+                   // registered one, and later edits overwrite it at the same index.
                    int id= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
                 if (TelecallingActivity.ID.contains(model_custom_fields.getID()))
 
                 {
-                    TelecallingActivity.VALUE.set(id,holder.et_text.getText().toString());
+                    TelecallingActivity.SELECTED_VALUE.set(id,holder.et_text.getText().toString());
                     TelecallingActivity.ID.set(id,model_custom_fields.getID());
-                    Log.e("TAG", "afterTextChanged: if"+ TelecallingActivity.VALUE );
+                    Log.e("TAG", "afterTextChanged: if"+ TelecallingActivity.SELECTED_VALUE );
 
 
                 }
                 else
                 {
                     TelecallingActivity.ID.add(model_custom_fields.getID());
-                    TelecallingActivity.VALUE.add(holder.et_text.getText().toString());
-                    Log.e("TAG", "afterTextChanged: else"+ TelecallingActivity.VALUE );
+                    TelecallingActivity.SELECTED_VALUE.add(holder.et_text.getText().toString());
+                    Log.e("TAG", "afterTextChanged: else"+ TelecallingActivity.SELECTED_VALUE );
 
                 }
                 Log.e("TAG", "afterTextChanged: "+id );
-                Log.e("TAG", "afterTextChanged: "+TelecallingActivity.VALUE );
+                Log.e("TAG", "afterTextChanged: "+TelecallingActivity.SELECTED_VALUE );
                 Log.e("TAG", "afterTextChanged: "+TelecallingActivity.ID );
             }
         });
@@ -289,21 +289,21 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                 if (TelecallingActivity.ID.contains(model_custom_fields.getID()))
 
                 {
-                    TelecallingActivity.VALUE.set(id,holder.et_input.getText().toString());
+                    TelecallingActivity.SELECTED_VALUE.set(id,holder.et_input.getText().toString());
                     TelecallingActivity.ID.set(id,model_custom_fields.getID());
-                    Log.e("TAG", "afterTextChanged: if"+ TelecallingActivity.VALUE );
+                    Log.e("TAG", "afterTextChanged: if"+ TelecallingActivity.SELECTED_VALUE );
 
 
                 }
                 else
                 {
                     TelecallingActivity.ID.add(model_custom_fields.getID());
-                    TelecallingActivity.VALUE.add(holder.et_input.getText().toString());
-                    Log.e("TAG", "afterTextChanged: else"+ TelecallingActivity.VALUE );
+                    TelecallingActivity.SELECTED_VALUE.add(holder.et_input.getText().toString());
+                    Log.e("TAG", "afterTextChanged: else"+ TelecallingActivity.SELECTED_VALUE );
 
                 }
                 Log.e("TAG", "afterTextChanged: "+id );
-                Log.e("TAG", "afterTextChanged: "+TelecallingActivity.VALUE );
+                Log.e("TAG", "afterTextChanged: "+TelecallingActivity.SELECTED_VALUE );
                 Log.e("TAG", "afterTextChanged: "+TelecallingActivity.ID );
             }
         });
@@ -327,21 +327,21 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                 if (TelecallingActivity.ID.contains(model_custom_fields.getID()))
 
                 {
-                    TelecallingActivity.VALUE.set(id,holder.et_number.getText().toString());
+                    TelecallingActivity.SELECTED_VALUE.set(id,holder.et_number.getText().toString());
                     TelecallingActivity.ID.set(id,model_custom_fields.getID());
-                    Log.e("TAG", "afterTextChanged: if"+ TelecallingActivity.VALUE );
+                    Log.e("TAG", "afterTextChanged: if"+ TelecallingActivity.SELECTED_VALUE );
 
 
                 }
                 else
                 {
                     TelecallingActivity.ID.add(model_custom_fields.getID());
-                    TelecallingActivity.VALUE.add(holder.et_number.getText().toString());
-                    Log.e("TAG", "afterTextChanged: else"+ TelecallingActivity.VALUE );
+                    TelecallingActivity.SELECTED_VALUE.add(holder.et_number.getText().toString());
+                    Log.e("TAG", "afterTextChanged: else"+ TelecallingActivity.SELECTED_VALUE );
 
                 }
                 Log.e("TAG", "afterTextChanged: "+id );
-                Log.e("TAG", "afterTextChanged: "+TelecallingActivity.VALUE );
+                Log.e("TAG", "afterTextChanged: "+TelecallingActivity.SELECTED_VALUE );
                 Log.e("TAG", "afterTextChanged: "+TelecallingActivity.ID );
             }
         });
@@ -375,9 +375,8 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
             }
         });
 
-        // Every row's single spinner gets the shared listArray0, so it offers the options of all
-        // "select" rows bound so far. A choice appends an ID/SELECTED_VALUE pair holding the
-        // item's name.
+        // Each row's single spinner gets its own listArray0. A choice appends an
+        // ID/SELECTED_VALUE pair holding the item's name.
         holder.singleSpinnerSearch.setSearchEnabled(true);
         holder.singleSpinnerSearch.setSearchHint("Search");
         holder.singleSpinnerSearch.setItems(listArray0, new SingleSpinnerListener() {
@@ -395,7 +394,7 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
             }
         });
 
-        // Every row's multi spinner gets the shared listArray1 and reports all items with their
+        // Each row's multi spinner gets its own listArray1 and reports all items with their
         // checked state.
         holder.multiSelectSpinnerWithSearch.setSearchEnabled(true);
         holder.multiSelectSpinnerWithSearch.setSearchHint("Search");
@@ -404,9 +403,10 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
         holder.multiSelectSpinnerWithSearch.setItems(listArray1, new MultiSpinnerListener() {
             @Override
             public void onItemsSelected(List<KeyPairBoolData> items) {
-                // For each checked item, its name is added to the static multi list and the
-                // field's pair is upserted with all names gathered so far. For each unchecked
-                // item, the pair at index id is removed from both lists.
+                // multi is rebuilt from this field's items. For each checked item, its name is
+                // added to it and the field's pair is upserted with all names gathered so far.
+                // With nothing checked, the field's pair is removed from both lists.
+                multi.clear();
                 for(int i=0; i<items.size(); i++) {
                     if(items.get(i).isSelected()) {
                         Log.i("resp_spinner",i+" : "+items.get(i).getName()+items.get(i).getId()+" : "+items.get(i).isSelected());
@@ -415,8 +415,6 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                         multi_id = model_custom_fields.getID();
                         set();
                         Log.d("pos id", "onClick: " + model_custom_fields.getID());
-                        // id is a field, so it keeps the index found for the last checked item, in
-                        // this call or an earlier one. The unchecked branch removes at that index.
                         id= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
 
                         if (TelecallingActivity.ID.contains(model_custom_fields.getID())){
@@ -428,15 +426,17 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                         }
                         Log.d("pos id", "onClick: " + TelecallingActivity.ID);
                         Log.d("pos selcted", "onClick: " + TelecallingActivity.SELECTED_VALUE);
-                    } else {
-                        // id is an int, so remove() removes by position, not by value. ID and
-                        // SELECTED_VALUE shrink together and stay aligned.
-                        TelecallingActivity.ID.remove(id);
-                        TelecallingActivity.SELECTED_VALUE.remove(id);
-                        Log.d("pos id af", "onClick: " + TelecallingActivity.ID);
-                        Log.d("pos selcted af", "onClick: " + TelecallingActivity.SELECTED_VALUE);
-
                     }
+                }
+                model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
+                id= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
+                if (multi.isEmpty() && id >= 0) {
+                    // id is an int, so remove() removes by position, not by value. ID and
+                    // SELECTED_VALUE shrink together and stay aligned.
+                    TelecallingActivity.ID.remove(id);
+                    TelecallingActivity.SELECTED_VALUE.remove(id);
+                    Log.d("pos id af", "onClick: " + TelecallingActivity.ID);
+                    Log.d("pos selcted af", "onClick: " + TelecallingActivity.SELECTED_VALUE);
                 }
             }
         });
