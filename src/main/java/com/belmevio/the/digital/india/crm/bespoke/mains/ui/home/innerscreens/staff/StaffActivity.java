@@ -117,7 +117,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
 
         inits();
         onClicks();
-        scrolling_page = scrolling_page + 0;
+        scrolling_page = 0;
         isFirst = false;
         allstaff("" + scrolling_page, "" + sharedPreferences.getString("ID", ""), "" + search, "" + sharedPreferences.getString("STAFF_ID", ""));
 
@@ -327,7 +327,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
 
     private void setup_1() {
         clear_strings();
-        scrolling_page = scrolling_page + 0;
+        scrolling_page = 0;
         isFirst = false;
         allstaff("" + scrolling_page, "" + sharedPreferences.getString("ID", ""), "" + search, "" + sharedPreferences.getString("STAFF_ID", ""));
         tabLayout.getTabAt(1).setText("Add Staff");
@@ -360,7 +360,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
         clear_strings();
         tabLayout.getTabAt(1).setText("Add Staff");
         tabLayout.getTabAt(3).setText("Add Vendor");
-        scrolling_page = scrolling_page + 0;
+        scrolling_page = 0;
         isFirst = false;
         allreseller("" + scrolling_page, "" + sharedPreferences.getString("ID", ""), "" + search, "" + sharedPreferences.getString("STAFF_ID", ""));
         ll_perm_staff.setVisibility(View.GONE);
@@ -695,7 +695,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
                         if (type.equals("success")) {
                             snack(message);
                             progressDialog.dismiss();
-                            scrolling_page = scrolling_page + 0;
+                            scrolling_page = 0;
                             isFirst = false;
                             allstaff("" + scrolling_page, "" + sharedPreferences.getString("ID", ""), "" + search, "" + sharedPreferences.getString("STAFF_ID", ""));
                         } else {
@@ -802,7 +802,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
                                 tab.select();
                                 clear_strings();
                                 setup_1();
-                                scrolling_page = scrolling_page + 0;
+                                scrolling_page = 0;
                                 isFirst = false;
                                 allstaff("" + scrolling_page, "" + sharedPreferences.getString("ID", ""), "" + search, "" + sharedPreferences.getString("STAFF_ID", ""));
                             } else {
@@ -913,7 +913,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
                                 tab.select();
                                 clear_strings();
                                 setup_1();
-                                scrolling_page = scrolling_page + 0;
+                                scrolling_page = 0;
                                 isFirst = false;
                                 allstaff("" + scrolling_page, "" + sharedPreferences.getString("ID", ""), "" + search, "" + sharedPreferences.getString("STAFF_ID", ""));
                             } else {
@@ -1024,7 +1024,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
                                 tab.select();
                                 clear_strings();
                                 setup_3();
-                                scrolling_page = scrolling_page + 0;
+                                scrolling_page = 0;
                                 isFirst = false;
                                 allreseller("" + scrolling_page, "" + sharedPreferences.getString("ID", ""), "" + search, "" + sharedPreferences.getString("STAFF_ID", ""));
                             } else {
@@ -1135,7 +1135,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
                                 tab.select();
                                 clear_strings();
                                 setup_3();
-                                scrolling_page = scrolling_page + 0;
+                                scrolling_page = 0;
                                 isFirst = false;
                                 allreseller("" + scrolling_page, "" + sharedPreferences.getString("ID", ""), "" + search, "" + sharedPreferences.getString("STAFF_ID", ""));
                             } else {
@@ -1198,7 +1198,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
                         if (type.equals("success")) {
                             snack(message);
                             progressDialog.dismiss();
-                            scrolling_page = scrolling_page + 0;
+                            scrolling_page = 0;
                             isFirst = false;
                             allstaff("" + scrolling_page, "" + sharedPreferences.getString("ID", ""), "" + search, "" + sharedPreferences.getString("STAFF_ID", ""));
                         } else {
@@ -1257,7 +1257,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
                         if (type.equals("success")) {
                             snack(message);
                             progressDialog.dismiss();
-                            scrolling_page = scrolling_page + 0;
+                            scrolling_page = 0;
                             isFirst = false;
                             allreseller("" + scrolling_page, "" + sharedPreferences.getString("ID", ""), "" + search, "" + sharedPreferences.getString("STAFF_ID", ""));
                         } else {
@@ -1750,7 +1750,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
     public void search_staff(View view) {
         EditText wel = findViewById(R.id.wel);
         this.search = wel.getText().toString();
-        scrolling_page = scrolling_page + 0;
+        scrolling_page = 0;
         isFirst = false;
         allstaff("" + scrolling_page, "" + sharedPreferences.getString("ID", ""), "" + search, "" + sharedPreferences.getString("STAFF_ID", ""));
     }
@@ -1758,7 +1758,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
     public void search_reseller(View view) {
         EditText wel = findViewById(R.id.wel);
         this.search = wel.getText().toString();
-        scrolling_page = scrolling_page + 0;
+        scrolling_page = 0;
         isFirst = false;
         allreseller("" + scrolling_page, "" + sharedPreferences.getString("ID", ""), "" + search, "" + sharedPreferences.getString("STAFF_ID", ""));
     }
