@@ -1,0 +1,230 @@
+package com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.staff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmevio.the.digital.india.crm.bespoke.AppCase;
+import com.belmevio.the.digital.india.crm.bespoke.R;
+import com.belmevio.the.digital.india.crm.bespoke.mains.HomeActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class StaffActivityTest extends AppCase {
+
+    @Before
+    public void forgetEditMode() {
+        // from_where is static: an edit left open by an earlier test would turn adds into edits
+        StaffActivity.from_where = "";
+    }
+
+    private static Map<String, Object> person(String first, String phone, String type) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("VENDOR_ID", "1");
+        r.put("FIRST_NAME", first);
+        r.put("LAST_NAME", "Last");
+        r.put("EMAIL", first.toLowerCase() + "@example.com");
+        r.put("PHONE", phone);
+        r.put("PASSWORD", "pw");
+        r.put("PERMISSION", "");
+        r.put("ACTIVE", "1");
+        r.put("STAFF_TYPE", type);
+        return server.store.insert("mst_staff", r);
+    }
+
+    private static StaffActivity open() {
+        HomeActivity h = signIn();
+        click(h, R.id.entry_staff);
+        StaffActivity a = next(h, StaffActivity.class);
+        waitFor(() -> ((RecyclerView) a.findViewById(R.id.recycler_staff)).getAdapter() != null);
+        return a;
+    }
+
+    private static void tab(StaffActivity a, int i) {
+        ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(i).select();
+    }
+
+    /** Opens the vendors tab and waits for its list. */
+    private static void vendors(StaffActivity a) {
+        tab(a, 2);
+        waitFor(() -> ((RecyclerView) a.findViewById(R.id.recycler_reseller)).getAdapter() != null);
+    }
+
+    private static void layout(View v, int height) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, height);
+    }
+
+    /** The list row showing that name, or null. */
+    private static View row(StaffActivity a, int list, String name) {
+        RecyclerView rv = a.findViewById(list);
+        layout(rv, 4000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View r = rv.getChildAt(i);
+            if (name.equals(((TextView) r.findViewById(R.id.tv_name)).getText().toString())) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The shown view with that text (a button without an id), clicked. */
+    private static void press(Activity a, String text) {
+        View v = withText(a.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps an image slot and picks a photo in the cropper's image chooser. */
+    private static void pickImage(StaffActivity a, int slot) throws IOException {
+        File photo = new File(a.getCacheDir(), "photo" + slot + ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(a, slot);
+        ShadowActivity.IntentForResult crop;
+        do {
+            crop = shadowOf(a).getNextStartedActivityForResult();
+        } while (!crop.intent.getComponent().getClassName().equals(CropImageActivity.class.getName()));
+        assertEquals(203, crop.requestCode);
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        Intent chooser = shadowOf(cropper).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        shadowOf(cropper).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(cropper.isFinishing());
+        shadowOf(a).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    }
+
+    private static Dialog options(StaffActivity a, int list, String name) {
+        row(a, list, name).findViewById(R.id.iv_edit).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void fillStaff(StaffActivity a, String first, String phone) {
+        type(a, R.id.et_name, first);
+        type(a, R.id.et_last, "New");
+        type(a, R.id.et_phone, phone);
+        type(a, R.id.et_email, "new@example.com");
+        type(a, R.id.et_password, "secret");
+    }
+
+    @Test
+    public void listsPagesAndSearchesStaff() {
+        for (int i = 0; i < 11; i++) {
+            person("P" + i, "800000000" + i, "staff");
+        }
+        person("Zed", "8111111111", "staff");
+        person("Vera", "8222222222", "reseller");
+        StaffActivity a = open();
+        assertEquals(10, StaffActivity.model_staff.size());
+        assertNotNull(row(a, R.id.recycler_staff, "Sam Staff"));
+        RecyclerView rv = a.findViewById(R.id.recycler_staff);
+        layout(rv, 300);
+        rv.fling(0, 20000);
+        waitFor(() -> StaffActivity.model_staff.size() == 13);
+        assertEquals("Zed Last", StaffActivity.model_staff.get(12).getNAME());
+        type(a, R.id.wel, "zed");
+        press(a, "Search staff");
+        waitFor(() -> StaffActivity.model_staff.size() == 1);
+        assertNotNull(row(a, R.id.recycler_staff, "Zed Last"));
+    }
+
+    @Test
+    public void togglesStaffActive() {
+        StaffActivity a = open();
+        row(a, R.id.recycler_staff, "Sam Staff").findViewById(R.id.tv_active).performClick();
+        waitFor(() -> "Updated successfully".equals(snackText(a)));
+        assertEquals("0", server.store.find("mst_staff", "2").get("ACTIVE"));
+        waitFor(() -> row(a, R.id.recycler_staff, "Sam Staff").findViewById(R.id.tv_inactive).getVisibility() == View.VISIBLE);
+    }
+
+    /** Adds a staff member with both images through the form; gives the new row. */
+    private static Map<String, Object> addStaff(StaffActivity a, String first) throws IOException {
+        tab(a, 1);
+        fillStaff(a, first, "8333333333");
+        pickImage(a, R.id.iv_profile);
+        pickImage(a, R.id.iv_id);
+        press(a, "Save");
+        waitFor(() -> row(a, R.id.recycler_staff, first + " New") != null);
+        return server.store.findBy("mst_staff", "PHONE", "8333333333");
+    }
+
+    @Test
+    public void addsStaffWithImages() throws IOException {
+        StaffActivity a = open();
+        Map<String, Object> added = addStaff(a, "Nina");
+        String profile = (String) added.get("PROFILE_IMAGE");
+        assertTrue(profile, profile.startsWith(server.url() + "uploads/"));
+        assertTrue(((String) added.get("ID_PROOF")).startsWith(server.url() + "uploads/"));
+        try (InputStream in = new URL(profile).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+        assertEquals(View.VISIBLE, row(a, R.id.recycler_staff, "Nina New").findViewById(R.id.tv_view_Image).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_1).getVisibility());
+    }
+
+    @Test
+    public void viewsProfileImage() throws IOException {
+        StaffActivity a = open();
+        addStaff(a, "Nina");
+        row(a, R.id.recycler_staff, "Nina New").findViewById(R.id.tv_view_Image).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        ImageView image = sheet.findViewById(R.id.iv_image);
+        waitFor(() -> image.getDrawable() != null);
+        sheet.findViewById(R.id.ok).performClick();
+        assertTrue(!sheet.isShowing());
+    }
+}
