@@ -227,4 +227,158 @@ public class StaffActivityTest extends AppCase {
         sheet.findViewById(R.id.ok).performClick();
         assertTrue(!sheet.isShowing());
     }
+
+    private static String text(Activity a, int id) {
+        return ((EditText) a.findViewById(id)).getText().toString();
+    }
+
+    private static HashSet<String> keys(Object permission) {
+        return new HashSet<>(Arrays.asList(String.valueOf(permission).split(",")));
+    }
+
+    /** Opens the row's edit form, ticks "Customer" beside the stored keys and saves the permissions. */
+    private static void savePermissions(StaffActivity a, int list, String name, int permissions) {
+        options(a, list, name).findViewById(R.id.btn_edit).performClick();
+        RecyclerView perms = a.findViewById(permissions);
+        layout(perms, 4000);
+        CheckBox leads = null;
+        CheckBox customer = null;
+        for (int i = 0; i < perms.getChildCount(); i++) {
+            CheckBox box = perms.getChildAt(i).findViewById(R.id.cbSelect);
+            leads = box.getText().toString().equals("Leads") ? box : leads;
+            customer = box.getText().toString().equals("Customer") ? box : customer;
+        }
+        assertTrue(leads.isChecked());
+        customer.performClick();
+        press(a, "Save permissions");
+        waitFor(() -> "Permissions updated successfully".equals(snackText(a)));
+    }
+
+    @Test
+    public void editsStaff() {
+        StaffActivity a = open();
+        options(a, R.id.recycler_staff, "Sam Staff").findViewById(R.id.btn_edit).performClick();
+        waitFor(() -> "Sam".equals(text(a, R.id.et_name)));
+        assertEquals("staff123", text(a, R.id.et_password));
+        type(a, R.id.et_last, "Stafford");
+        press(a, "Save");
+        waitFor(() -> row(a, R.id.recycler_staff, "Sam Stafford") != null);
+        assertEquals("Stafford", server.store.find("mst_staff", "2").get("LAST_NAME"));
+    }
+
+    @Test
+    public void deletesStaff() {
+        person("Pia", "8444444444", "staff");
+        StaffActivity a = open();
+        options(a, R.id.recycler_staff, "Sam Staff").findViewById(R.id.btn_delete).performClick();
+        waitFor(() -> row(a, R.id.recycler_staff, "Sam Staff") == null && row(a, R.id.recycler_staff, "Pia Last") != null);
+        assertNull(server.store.find("mst_staff", "2"));
+    }
+
+    @Test
+    public void savesStaffPermissions() {
+        server.store.find("mst_staff", "2").put("PERMISSION", "leads,tasks");
+        StaffActivity a = open();
+        savePermissions(a, R.id.recycler_staff, "Sam Staff", R.id.recycler_permission);
+        assertEquals(keys("leads,tasks,customer"), keys(server.store.find("mst_staff", "2").get("PERMISSION")));
+    }
+
+    @Test
+    public void missingFirstNameIsRefused() {
+        StaffActivity a = open();
+        tab(a, 1);
+        fillStaff(a, "", "8555555555");
+        press(a, "Save");
+        assertEquals("Enter first name", ((EditText) a.findViewById(R.id.et_name)).getError().toString());
+        assertNull(server.store.findBy("mst_staff", "PHONE", "8555555555"));
+    }
+
+    @Test
+    public void registeredPhoneIsRefused() {
+        StaffActivity a = open();
+        tab(a, 1);
+        fillStaff(a, "Dup", STAFF_PHONE);
+        press(a, "Save");
+        waitFor(() -> "Phone number is already registered".equals(snackText(a)));
+    }
+
+    @Test
+    public void listsAndSearchesVendors() {
+        person("Vera", "8222222222", "reseller");
+        person("Walt", "8333333333", "reseller");
+        StaffActivity a = open();
+        vendors(a);
+        waitFor(() -> row(a, R.id.recycler_reseller, "Vera Last") != null);
+        assertNull(row(a, R.id.recycler_reseller, "Sam Staff"));
+        type(a, R.id.wel, "walt");
+        press(a, "Search vendors");
+        waitFor(() -> StaffActivity.model_staff.size() == 1 && row(a, R.id.recycler_reseller, "Walt Last") != null);
+    }
+
+    @Test
+    public void togglesVendorActive() {
+        String id = (String) person("Vera", "8222222222", "reseller").get("ID");
+        StaffActivity a = open();
+        vendors(a);
+        waitFor(() -> row(a, R.id.recycler_reseller, "Vera Last") != null);
+        row(a, R.id.recycler_reseller, "Vera Last").findViewById(R.id.tv_active).performClick();
+        waitFor(() -> "Updated successfully".equals(snackText(a)));
+        assertEquals("0", server.store.find("mst_staff", id).get("ACTIVE"));
+    }
+
+    @Test
+    public void addsVendor() throws IOException {
+        StaffActivity a = open();
+        tab(a, 3);
+        type(a, R.id.et_name1, "Vik");
+        type(a, R.id.et_last1, "New");
+        type(a, R.id.et_phone1, "8666666666");
+        type(a, R.id.et_email1, "vik@example.com");
+        type(a, R.id.et_password1, "secret");
+        type(a, R.id.et_organisation1, "Vik Traders");
+        pickImage(a, R.id.iv_profile1);
+        press(a, "Save");
+        waitFor(() -> row(a, R.id.recycler_reseller, "Vik New") != null);
+        Map<String, Object> added = server.store.findBy("mst_staff", "PHONE", "8666666666");
+        assertEquals("reseller", added.get("STAFF_TYPE"));
+        assertEquals("Vik Traders", added.get("COMPANY"));
+        assertTrue(((String) added.get("PROFILE_IMAGE")).startsWith(server.url() + "uploads/"));
+    }
+
+    @Test
+    public void editsVendor() {
+        String id = (String) person("Vera", "8222222222", "reseller").get("ID");
+        StaffActivity a = open();
+        vendors(a);
+        waitFor(() -> row(a, R.id.recycler_reseller, "Vera Last") != null);
+        options(a, R.id.recycler_reseller, "Vera Last").findViewById(R.id.btn_edit).performClick();
+        waitFor(() -> "Vera".equals(text(a, R.id.et_name1)));
+        type(a, R.id.et_organisation1, "Vera Co");
+        press(a, "Save");
+        waitFor(() -> "Vera Co".equals(server.store.find("mst_staff", id).get("COMPANY")));
+        waitFor(() -> row(a, R.id.recycler_reseller, "Vera Last") != null);
+    }
+
+    @Test
+    public void deletesVendor() {
+        String id = (String) person("Vera", "8222222222", "reseller").get("ID");
+        person("Walt", "8333333333", "reseller");
+        StaffActivity a = open();
+        vendors(a);
+        waitFor(() -> row(a, R.id.recycler_reseller, "Vera Last") != null);
+        options(a, R.id.recycler_reseller, "Vera Last").findViewById(R.id.btn_delete).performClick();
+        waitFor(() -> row(a, R.id.recycler_reseller, "Vera Last") == null && row(a, R.id.recycler_reseller, "Walt Last") != null);
+        assertNull(server.store.find("mst_staff", id));
+    }
+
+    @Test
+    public void savesVendorPermissions() {
+        Map<String, Object> vera = person("Vera", "8222222222", "reseller");
+        vera.put("PERMISSION", "leads");
+        StaffActivity a = open();
+        vendors(a);
+        waitFor(() -> row(a, R.id.recycler_reseller, "Vera Last") != null);
+        savePermissions(a, R.id.recycler_reseller, "Vera Last", R.id.recycler_permission2);
+        assertEquals(keys("leads,customer"), keys(vera.get("PERMISSION")));
+    }
 }
