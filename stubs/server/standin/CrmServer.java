@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
  * {@code /uploads/}. OTPs that the real server sends by SMS are printed and kept in {@link #otps}.
  *
  * Standalone: {@code mvn -q -o test-compile exec:java -Dexec.mainClass=standin.CrmServer
- * -Dexec.classpathScope=test -Dexec.args=8080}; the app then runs with
+ * -Dexec.classpathScope=test -Dstandin.port=8080}; the app then runs with
  * {@code -Dcrm.server=http://127.0.0.1:8080/}.
  */
 public class CrmServer {
@@ -239,7 +239,7 @@ public class CrmServer {
     }
 
     public static void main(String[] args) throws IOException {
-        CrmServer server = new CrmServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        CrmServer server = new CrmServer().start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("standin.port", 8080));
         System.out.println("Stand-in CRM server at " + server.url() + " (run the app with -Dcrm.server=" + server.url() + ")");
     }
 }
