@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -152,7 +153,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
     public static ArrayList<String> sourc_id = new ArrayList<>();
     public static ArrayList<String> sourc_name = new ArrayList<>();
     /**
-     * Starts at 0. Reloads set it to 1, and scrolling increments it.
+     * Page 1 is the first ten rows. Loads and reloads set it to 1, and scrolling increments it.
      */
     private int page_no = 0;
     Context context;
@@ -179,9 +180,8 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
         inits();
         onClicks();
 
-        // The first load is page 0, offset 0. Page 0 appends to model_customer, and only a page
-        // "1" reply clears it.
-        page_no = 0;
+        // The first load is page 1, offset 0. Only a page "1" reply clears model_customer.
+        page_no = 1;
         isFirst = false;
         hit();
     }
@@ -554,8 +554,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
         } else {
             isFirst = false;
         }
-        // Every page except "0" shows the loading snackbar, including the page "1" reload after a
-        // search, filter or delete.
+        // Every page shows the loading snackbar (no caller asks for page "0").
         if (!page.equals("0")) {
             Snackbar.make(base_view, "Loading More.. Please Wait", Snackbar.LENGTH_LONG).show();
         }
@@ -563,11 +562,11 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
         // possible, which is why every reply is parsed by hand with org.json.
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Utils.base_urlv1).build();
         Service service = retrofit.create(Service.class);
-        // Server paging works by row offset, not by page number: offset = page × 10, and 10 rows
-        // are always requested. Page 0 starts at row 0 and page 3 at row 30. Integer.parseInt
+        // Server paging works by row offset, not by page number: offset = (page - 1) × 10, and 10
+        // rows are always requested. Page 1 starts at row 0 and page 3 at row 20. Integer.parseInt
         // throws on a non-numeric page before any request goes out, so callers must pass digits
         // only.
-        startIndex = Integer.parseInt(page) * 10;
+        startIndex = (Integer.parseInt(page) - 1) * 10;
         Log.d("resp_res", "allcustomers: " + startIndex);
         Log.d("resp_page ", "allcustomers: " + page);
         Log.d("resp_id", "allcustomers: " + vendor_id);
@@ -595,14 +594,14 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                             snack("" + error_message);
                         } else {
                             if (obj.has("recordsTotal")) {
-                                // Only a page "1" reply empties the shared list. Any other page,
-                                // including "0", appends its rows to what is already there.
+                                // Only a page "1" reply empties the shared list. Any later page
+                                // appends its rows to what is already there.
                                 if (page.equals("1")) {
                                     model_customer.clear();
                                 }
                                 // The last-page test compares the offset just requested with the
-                                // server's total. With recordsTotal 25, page 2 (offset 20) leaves
-                                // more to load. Page 3 (offset 30) sets isLastPage, and the scroll
+                                // server's total. With recordsTotal 25, page 3 (offset 20) leaves
+                                // more to load. Page 4 (offset 30) sets isLastPage, and the scroll
                                 // listener then stops asking. An offset equal to the total, such
                                 // as 30 of 30, still counts as not last.
                                 if (startIndex > (obj.optInt("recordsTotal"))) {
@@ -689,9 +688,9 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                         if (type.equals("success")) {
                             snack(message);
                             progressDialog.dismiss();
-                            // The reload starts at page 0 and passes empty date bounds. The search
+                            // The reload starts at page 1 and passes empty date bounds. The search
                             // text is kept, but any date filter is left out of this reload.
-                            page_no = 0;
+                            page_no = 1;
                             isFirst = false;
                             allcustomers("" + page_no, "" + sharedPreferences.getString("ID", ""), "" + search,
                                     "" + sharedPreferences.getString("STAFF_ID", ""), "", "");
@@ -1943,9 +1942,9 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                 llfeed_data.setVisibility(View.GONE);
                 llProfileData.setVisibility(View.VISIBLE);
                 llInvoice_data.setVisibility(View.GONE);
-                viewfeed.setBackgroundColor(R.color.grey);
-                viewProposal.setBackgroundColor(R.color.grey);
-                viewProfile.setBackgroundColor(R.color.colorPrimary);
+                viewfeed.setBackgroundColor(ContextCompat.getColor(context, R.color.grey));
+                viewProposal.setBackgroundColor(ContextCompat.getColor(context, R.color.grey));
+                viewProfile.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
             }
         });
 
@@ -1954,9 +1953,9 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
             public void onClick(View v) {
                 llProposalData.setVisibility(View.VISIBLE);
                 llfeed_data.setVisibility(View.GONE);
-                viewProfile.setBackgroundColor(R.color.grey);
-                viewfeed.setBackgroundColor(R.color.grey);
-                viewProposal.setBackgroundColor(R.color.colorPrimary);
+                viewProfile.setBackgroundColor(ContextCompat.getColor(context, R.color.grey));
+                viewfeed.setBackgroundColor(ContextCompat.getColor(context, R.color.grey));
+                viewProposal.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
                 llProfileData.setVisibility(View.GONE);
                 llInvoice_data.setVisibility(View.GONE);
                 proposalData("" + ID, "" + sharedPreferences.getString("ID", ""));
@@ -1969,9 +1968,9 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                 llfeed_data.setVisibility(View.VISIBLE);
                 llProposalData.setVisibility(View.GONE);
                 llInvoice_data.setVisibility(View.GONE);
-                viewProfile.setBackgroundColor(R.color.grey);
-                viewfeed.setBackgroundColor(R.color.colorPrimary);
-                viewProposal.setBackgroundColor(R.color.grey);
+                viewProfile.setBackgroundColor(ContextCompat.getColor(context, R.color.grey));
+                viewfeed.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                viewProposal.setBackgroundColor(ContextCompat.getColor(context, R.color.grey));
                 llProfileData.setVisibility(View.GONE);
                 alllcustomerfeedbacks("" + sharedPreferences.getString("ID", ""), sharedPreferences.getString("STAFF_ID", ""), ID);
             }
@@ -1985,10 +1984,10 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                 llInvoice_data.setVisibility(View.VISIBLE);
                 llfeed_data.setVisibility(View.GONE);
                 llProposalData.setVisibility(View.GONE);
-                viewProfile.setBackgroundColor(R.color.grey);
-                viewfeed.setBackgroundColor(R.color.grey);
-                viewInvoice.setBackgroundColor(R.color.colorPrimary);
-                viewProposal.setBackgroundColor(R.color.grey);
+                viewProfile.setBackgroundColor(ContextCompat.getColor(context, R.color.grey));
+                viewfeed.setBackgroundColor(ContextCompat.getColor(context, R.color.grey));
+                viewInvoice.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                viewProposal.setBackgroundColor(ContextCompat.getColor(context, R.color.grey));
                 llProfileData.setVisibility(View.GONE);
                 inVoiceData("" + ID, "" + sharedPreferences.getString("ID", ""));
 
