@@ -72,6 +72,7 @@ public class CrmServer {
         LoginApi.register(this);
         TelecallingApi.register(this);
         IvrApi.register(this);
+        CustomersApi.register(this);
         StaffApi.register(this);
     }
 
