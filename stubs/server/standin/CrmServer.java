@@ -71,6 +71,8 @@ public class CrmServer {
         Families.updateAnyStatus(this);
         LoginApi.register(this);
         TasksApi.register(this);
+        ExpensesApi.register(this);
+        ProjectsApi.register(this);
     }
 
     public void route(String endpoint, Handler handler) {

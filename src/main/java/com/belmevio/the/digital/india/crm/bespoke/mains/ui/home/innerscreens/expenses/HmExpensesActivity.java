@@ -101,8 +101,8 @@ public class HmExpensesActivity extends AppCompatActivity {
 
 
     /**
-     * These paging flags are shared by allexpenses and the scroll listener. scrolling_page only
-     * grows while scrolling, and offset is recomputed from it on every call.
+     * These paging flags are shared by allexpenses and the scroll listener. scrolling_page grows
+     * while scrolling and reloads reset it to 0, and offset is recomputed from it on every call.
      */
     boolean isLastPage = false;
     boolean isFirst = false;
@@ -126,7 +126,7 @@ public class HmExpensesActivity extends AppCompatActivity {
         //------onclick------
         onClicks();
         //---------api call-------
-        scrolling_page = scrolling_page + 0;
+        scrolling_page = 0;
         isFirst = false;
         // This runs after inits and after the preferences are loaded, because the response
         // callback uses base_view and tickerView1. The first load is page 0 with no date range.
@@ -160,9 +160,8 @@ public class HmExpensesActivity extends AppCompatActivity {
                 else if (date_to.equals(""))
                     Toast.makeText(HmExpensesActivity.this, "Choose date to", Toast.LENGTH_SHORT).show();
                 else {
-                    // Adding 0 leaves the current page number as it is, so this request is for
-                    // page 0 only when no further pages have been scrolled in yet.
-                    scrolling_page = scrolling_page + 0;
+                    // The filtered list starts again from page 0.
+                    scrolling_page = 0;
                     isFirst = false;
                     allexpenses("" + scrolling_page, "" + sharedPreferences.getString("ID", ""), sharedPreferences.getString("STAFF_ID", ""), "" + date_from, "" + date_to);
                 }
@@ -349,7 +348,7 @@ public class HmExpensesActivity extends AppCompatActivity {
      */
     private void setup_1() {
         clear_fields();
-        scrolling_page = scrolling_page + 0;
+        scrolling_page = 0;
         isFirst = false;
         allexpenses("" + scrolling_page, "" + sharedPreferences.getString("ID", ""), sharedPreferences.getString("STAFF_ID", ""), "", "");
         tabLayout.getTabAt(1).setText("Add Expense");
@@ -907,7 +906,7 @@ public class HmExpensesActivity extends AppCompatActivity {
                         if (type.equals("true")) {
                             snack(message);
                             progressDialog.dismiss();
-                            scrolling_page = scrolling_page + 0;
+                            scrolling_page = 0;
                             isFirst = false;
                             allexpensecategories("" + scrolling_page, "", "" + sharedPreferences.getString("ID", ""), sharedPreferences.getString("STAFF_ID", ""));
 
