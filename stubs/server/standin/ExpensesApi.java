@@ -11,8 +11,8 @@ import java.util.Map;
 
 /**
  * Expenses (dtl_expenses: VENDOR_ID, EXPENSE_AMOUNT, EXPENSE_DATE yyyy-MM-dd, TYPE = category ID,
- * COMMENTS, STAFF_ID) and their categories (mst_expense_categories: VENDOR_ID, TITLE), plus
- * vendor_staff, the staff picker that the expense and project forms share.
+ * COMMENTS, STAFF_ID) and their categories (mst_expense_categories: VENDOR_ID, TITLE). The forms'
+ * staff picker, vendor_staff, is CustomersApi's.
  */
 final class ExpensesApi {
     static final String EXPENSES = "dtl_expenses";
@@ -76,19 +76,6 @@ final class ExpensesApi {
             return Families.withData(Families.ok("Category updated successfully"), row);
         });
         Families.deleteOne(s, "expensecategory", CATEGORIES, "true");
-
-        s.route("vendor_staff", req -> {
-            List<Map<String, Object>> staffs = new ArrayList<>();
-            for (Map<String, Object> c : TasksApi.staffChoices(s, req.get("VENDOR_ID"), "")) {
-                Map<String, Object> r = new LinkedHashMap<>();
-                r.put("ID", c.get("id"));
-                r.put("NAME", c.get("name"));
-                staffs.add(r);
-            }
-            JsonObject data = new JsonObject();
-            data.add("staffs", CrmServer.GSON.toJsonTree(staffs));
-            return Families.withData(Families.ok(""), data);
-        });
     }
 
     private static BigDecimal amount(Object value) {
