@@ -72,6 +72,9 @@ public class CrmServer {
         LoginApi.register(this);
         TelecallingApi.register(this);
         IvrApi.register(this);
+        TasksApi.register(this);
+        ExpensesApi.register(this);
+        ProjectsApi.register(this);
         CustomersApi.register(this);
         StaffApi.register(this);
     }
