@@ -5,6 +5,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,20 +49,14 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
     ProgressDialog progressDialog;
     Model_custom_fields_leads model_custom_fields_leads;
     /**
-     * Static, so every adapter instance shares it. Nothing in this class clears it, so names
-     * picked in earlier multiselect callbacks stay in it.
+     * Static, so every adapter instance shares it. Each multiselect callback empties it and
+     * collects the names ticked in that spinner.
      */
     public static ArrayList<String> multi = new ArrayList<>();
     int size;String multi_id="";
-     /**
-      * These belong to the adapter, not to a row. Every bind of a select or multiselect row
-      * appends its options to the same list, and every row's spinner is handed that list.
-      */
-     final List<KeyPairBoolData> listArray1 = new ArrayList<>();
-     final List<KeyPairBoolData> listArray0 = new ArrayList<>();
     /**
-     * Index into HmLeadsActivity.ID set by the last selected multiselect item; the deselect branch
-     * removes at whatever index it holds, starting at 0.
+     * Index into HmLeadsActivity.ID of the field a multiselect callback answers, looked up anew
+     * in each callback.
      */
     int id;
 
@@ -85,6 +81,9 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
         // the captured position instead of trusting it.
         model_custom_fields_leads = HmLeadsActivity.model_custom_fields_leads.get(position);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
+        // Each row's own options: a select or multiselect row offers only its field's values.
+        final List<KeyPairBoolData> listArray1 = new ArrayList<>();
+        final List<KeyPairBoolData> listArray0 = new ArrayList<>();
         // Every label gets the field name. Visibility is only ever set to VISIBLE below, so a
         // recycled holder keeps any layout an earlier bind showed.
         holder.tv_multi.setText(model_custom_fields_leads.getFIELD_NAME());
@@ -179,21 +178,17 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
             holder.ll_date.setVisibility(View.VISIBLE);
 
         }
-        // The value is read at bind time, so text typed afterwards is not recorded by this
-        // adapter.
+        // Text and number answers are kept as they are typed, one pair per field.
         if (model_custom_fields_leads.getFIELD_TYPE().equals("text")){
              model_custom_fields_leads  = HmLeadsActivity.model_custom_fields_leads.get(position);
-
-            HmLeadsActivity.ID.add(model_custom_fields_leads.getID());
-            HmLeadsActivity.SELECTED_VALUE.add(holder.et_text.getText().toString());
+            holder.et_text.addTextChangedListener(new Typed(model_custom_fields_leads.getID()));
             holder.ll_text.setVisibility(View.VISIBLE);
 
         }
         if (model_custom_fields_leads.getFIELD_TYPE().equals("number")){
              model_custom_fields_leads  = HmLeadsActivity.model_custom_fields_leads.get(position);
             holder.ll_number.setVisibility(View.VISIBLE);
-            HmLeadsActivity.ID.add(model_custom_fields_leads.getID());
-            HmLeadsActivity.SELECTED_VALUE.add(holder.et_number.getText().toString());
+            holder.et_number.addTextChangedListener(new Typed(model_custom_fields_leads.getID()));
 
         }
 
@@ -267,13 +262,13 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
         holder.multiSelectSpinnerWithSearch.setSearchHint("Search");
         holder.multiSelectSpinnerWithSearch.setEmptyTitle("Not Data Found!");
         holder.multiSelectSpinnerWithSearch.setShowSelectAllButton(true);
-        // Walks every option, selected or not. A selected option adds its name to multi and writes
-        // the joined multi into this field's pair. An unselected option removes the pair at index
-        // id.
+        // Walks every option. A selected option adds its name to multi and writes the joined multi
+        // into this field's pair; with nothing selected the field's pair is removed.
         holder.multiSelectSpinnerWithSearch.setItems(listArray1, new MultiSpinnerListener() {
             @Override
             public void onItemsSelected(List<KeyPairBoolData> items) {
 
+                multi.clear();
                 for (int i = 0; i < items.size(); i++) {
                     if (items.get(i).isSelected()) {
 
@@ -306,16 +301,14 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
                         Log.d("pos selcted", "onClick: "+HmLeadsActivity.SELECTED_VALUE);
 
                     }
-                    else {
+                }
+                id = HmLeadsActivity.ID.indexOf(HmLeadsActivity.model_custom_fields_leads.get(position).getID());
+                if (multi.isEmpty() && id >= 0) {
                         HmLeadsActivity.ID.remove(id);
                         HmLeadsActivity.SELECTED_VALUE.remove(id);
 
                         Log.d("pos id af", "onClick: " + HmLeadsActivity.ID);
                         Log.d("pos selcted af", "onClick: "+HmLeadsActivity.SELECTED_VALUE);
-
-                    }
-
-
 
                 }
 
@@ -331,6 +324,37 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
 
 
 
+    }
+
+    /**
+     * Keeps a text or number field's answer as it is typed: the field's pair is updated, or added
+     * on the first keystroke.
+     */
+    class Typed implements TextWatcher {
+        final String field;
+
+        Typed(String field) {
+            this.field = field;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            int index = HmLeadsActivity.ID.indexOf(field);
+            if (index >= 0) {
+                HmLeadsActivity.SELECTED_VALUE.set(index, editable.toString());
+            } else {
+                HmLeadsActivity.ID.add(field);
+                HmLeadsActivity.SELECTED_VALUE.add(editable.toString());
+            }
+        }
     }
 
     /**

@@ -321,7 +321,7 @@ public class Adapter_leads extends RecyclerView.Adapter<Adapter_leads.MyViewHold
                 // The blank entry at 0 never sends a status change.
                 if (!holder.sp_status.getSelectedItem().equals("")) {
                     if (mContext instanceof HmLeadsActivity) {
-                        ((HmLeadsActivity) mContext).status("" + model_leads.getID(), status_id.get(position));
+                        ((HmLeadsActivity) mContext).status("" + model_lead.getID(), status_id.get(position));
                     }
                 }
             }
