@@ -11,7 +11,9 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import com.belmevio.the.digital.india.crm.bespoke.mains.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
@@ -78,6 +81,19 @@ public class HmLeadsActivityTest extends AppCase {
     static void tap(View v, int id) {
         v.findViewById(id).performClick();
         waitFor(() -> true);
+    }
+
+    static ListView listIn(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static void tab(HmLeadsActivity a, int i) {
@@ -140,10 +156,16 @@ public class HmLeadsActivityTest extends AppCase {
     @Test
     public void addLeadWithACustomTextAnswer() {
         String budget = (String) server.store.insert("mst_custom_fields", row("BELONGS_TO", "leads", "FIELD_TYPE", "text", "FIELD_NAME", "Budget")).get("ID");
-        server.store.insert("mst_custom_fields", row("BELONGS_TO", "leads", "FIELD_TYPE", "select", "FIELD_NAME", "Channel", "FIELD_VALUES", "Phone\r\nMail"));
+        String channel = (String) server.store.insert("mst_custom_fields", row("BELONGS_TO", "leads", "FIELD_TYPE", "select", "FIELD_NAME", "Channel", "FIELD_VALUES", "Phone\r\nMail")).get("ID");
+        server.store.insert("mst_custom_fields", row("BELONGS_TO", "leads", "FIELD_TYPE", "select", "FIELD_NAME", "Region", "FIELD_VALUES", "North\r\nSouth\r\nEast"));
         HmLeadsActivity a = open();
         tab(a, 1);
-        waitFor(() -> count(a.base_view, R.id.recycler_custom_fields) == 2);
+        waitFor(() -> count(a.base_view, R.id.recycler_custom_fields) == 3);
+        item(a.base_view, R.id.recycler_custom_fields, 2);
+        tap(item(a.base_view, R.id.recycler_custom_fields, 1), R.id.singleItemSelectionSpinner);
+        ListView options = listIn(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+        assertEquals(2, options.getAdapter().getCount());
+        options.performItemClick(null, 1, 1);
         type(a, R.id.et_namel, "Chitra");
         type(a, R.id.et_phonel, "9000000013");
         View field = item(a.base_view, R.id.recycler_custom_fields, 0);
@@ -156,6 +178,7 @@ public class HmLeadsActivityTest extends AppCase {
         Map<String, Object> answer = server.store.findBy("mst_custom_values", "FIELD_ID", budget);
         assertEquals("5 lakh", answer.get("VALUE"));
         assertEquals(saved.get("ID"), answer.get("ROW_ID"));
+        assertEquals("Mail", server.store.findBy("mst_custom_values", "FIELD_ID", channel).get("VALUE"));
     }
 
     @Test
