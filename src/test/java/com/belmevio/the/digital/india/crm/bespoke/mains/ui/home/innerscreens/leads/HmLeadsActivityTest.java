@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,11 +24,15 @@ import com.belmevio.the.digital.india.crm.bespoke.AppCase;
 import com.belmevio.the.digital.india.crm.bespoke.R;
 import com.belmevio.the.digital.india.crm.bespoke.mains.HomeActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -35,6 +40,23 @@ import standin.Families;
 
 @Config(qualifiers = "w400dp-h2400dp")
 public class HmLeadsActivityTest extends AppCase {
+
+    /**
+     * Material's SnackbarManager is static: a snackbar an earlier test left current (its timeout
+     * lost with that test's looper) would keep this test's snackbars from showing.
+     */
+    @Before
+    public void freshSnackbars() throws ClassNotFoundException {
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
+    }
+
+    /**
+     * Lets this test's snackbars time out, for the tests that follow.
+     */
+    @After
+    public void letSnackbarsGo() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+    }
 
     static Map<String, Object> row(Object... kv) {
         Map<String, Object> r = new LinkedHashMap<>();
