@@ -76,6 +76,7 @@ public class CrmServer {
         ExpensesApi.register(this);
         ProjectsApi.register(this);
         CustomersApi.register(this);
+        LeadsApi.register(this);
         StaffApi.register(this);
     }
 
