@@ -493,6 +493,7 @@ public class DashboardFragment extends Fragment {
                         pie.clear();
                         expense.clear();
                         payments.clear();
+                        pieEntries.clear();
                         // The body can be read only once, so the text is kept in result and parsed
                         // from there.
                         String result = response.body().string();
@@ -826,9 +827,8 @@ public class DashboardFragment extends Fragment {
     }
 
     /**
-     * This list lives as long as the fragment and is not cleared with the lists at the start of a
-     * response. Each successful response that carries pies adds its entries after any earlier
-     * ones.
+     * This list lives as long as the fragment and is cleared with the lists at the start of a
+     * response, so the pie shows only the latest response's entries.
      */
     ArrayList pieEntries = new ArrayList<>();
 
