@@ -1,6 +1,7 @@
 package com.belmevio.the.digital.india.crm.bespoke.mains.ui.Reminder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -66,7 +68,9 @@ public class FragmentCalenderTest extends AppCase {
     private static List<CheckedTextView> days(View v, List<CheckedTextView> out) {
         if (v instanceof CheckedTextView && v.getVisibility() == View.VISIBLE) {
             try {
-                Object d = v.getClass().getMethod("getDate").invoke(v);
+                Method getDate = v.getClass().getMethod("getDate");
+                getDate.setAccessible(true);
+                Object d = getDate.invoke(v);
                 if (((CalendarDay) d).getMonth() == Calendar.getInstance().get(Calendar.MONTH)) {
                     out.add((CheckedTextView) v);
                 }
@@ -106,7 +110,7 @@ public class FragmentCalenderTest extends AppCase {
         reminder("Call Asha", DAY, "10:00");
         HomeActivity h = calendar();
         waitFor(() -> dotted(h, DAY));
-        assertTrue(!dotted(h, EMPTY_DAY));
+        assertFalse(dotted(h, EMPTY_DAY));
     }
 
     @Test
@@ -148,7 +152,7 @@ public class FragmentCalenderTest extends AppCase {
         waitFor(() -> h.findViewById(R.id.llNoReminder).getVisibility() == View.VISIBLE && !dotted(h, DAY));
         assertEquals("Deleted successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store.rows(Families.FOLLOWUPS, "1").isEmpty());
-        assertTrue(!sheet.isShowing());
+        assertFalse(sheet.isShowing());
     }
 
     @Test
