@@ -58,10 +58,11 @@ final class HomeApi {
         String to = Families.date(req.get("DATE_TO"));
         Map<String, Object> data = new LinkedHashMap<>();
 
+        String staff = req.get("STAFF_ID");
         List<Map<String, Object>> mytasks = new ArrayList<>();
         for (Map<String, Object> t : dated(s, TASKS, vendor, "START_DATE", from, to)) {
-            String staff = req.get("STAFF_ID");
-            if (!"COMPLETE".equalsIgnoreCase(text(t, "TASK_STATUS")) && (staff.isEmpty() || staff.equals(text(t, "STAFF_ID")))) {
+            if (!"COMPLETE".equalsIgnoreCase(text(t, "TASK_STATUS"))
+                    && (staff.isEmpty() || staff.equals(text(t, "STAFF_ID")))) {
                 Map<String, Object> row = new LinkedHashMap<>(t);
                 Map<String, Object> st = s.store.find(STAFF, text(t, "STAFF_ID"));
                 row.put("STAFF_NAME", st == null ? "" : (text(st, "FIRST_NAME") + " " + text(st, "LAST_NAME")).trim());
@@ -117,7 +118,8 @@ final class HomeApi {
         List<Map<String, Object>> expenseRows = new ArrayList<>();
         for (Map<String, Object> e : dated(s, EXPENSES, vendor, "EXPENSE_DATE", from, to)) {
             Map<String, Object> row = new LinkedHashMap<>();
-            for (String k : new String[]{"ID", "TYPE", "VENDOR_ID", "STAFF_ID", "COMMENTS", "EXPENSE_AMOUNT", "EXPENSE_DATE", "DATE_ADDED", "DELETED"}) {
+            for (String k : new String[]{"ID", "TYPE", "VENDOR_ID", "STAFF_ID", "COMMENTS",
+                    "EXPENSE_AMOUNT", "EXPENSE_DATE", "DATE_ADDED", "DELETED"}) {
                 row.put(k, text(e, k));
             }
             if (text(e, "EXPENSE_AMOUNT").isEmpty()) {
@@ -130,7 +132,7 @@ final class HomeApi {
         List<Map<String, Object>> invoices = dated(s, INVOICES, vendor, "INVOICE_DATE", from, to);
         double due = 0;
         for (Map<String, Object> inv : invoices) {
-            double total = text(inv, "INVOICE_TOTAL").isEmpty() ? amount(inv, "AMOUNT") : amount(inv, "INVOICE_TOTAL");
+            double total = amount(inv, text(inv, "INVOICE_TOTAL").isEmpty() ? "AMOUNT" : "INVOICE_TOTAL");
             for (Map<String, Object> p : s.store.rows(PAYMENTS, vendor)) {
                 if (text(inv, "ID").equals(text(p, "INVOICE_ID"))) {
                     total -= amount(p, "PAYMENT_AMOUNT");
@@ -150,12 +152,17 @@ final class HomeApi {
         return Families.withData(Families.ok(""), data);
     }
 
-    /** The vendor's rows of a table whose date (dateColumn, else DATE_ADDED) is in [from, to]; "" leaves a side open. */
-    private static List<Map<String, Object>> dated(CrmServer s, String table, String vendor, String dateColumn, String from, String to) {
+    /**
+     * The vendor's rows of a table whose date (dateColumn, else DATE_ADDED) is in [from, to]; an
+     * empty bound leaves that side open.
+     */
+    private static List<Map<String, Object>> dated(CrmServer s, String table, String vendor, String dateColumn,
+                                                   String from, String to) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> r : s.store.rows(table, vendor)) {
             String d = Families.date(text(r, dateColumn).isEmpty() ? text(r, "DATE_ADDED") : text(r, dateColumn));
-            if ((from.isEmpty() || d.compareTo(from) >= 0) && (to.isEmpty() || (!d.isEmpty() && d.compareTo(to) <= 0))) {
+            if ((from.isEmpty() || d.compareTo(from) >= 0)
+                    && (to.isEmpty() || (!d.isEmpty() && d.compareTo(to) <= 0))) {
                 out.add(r);
             }
         }
@@ -164,7 +171,8 @@ final class HomeApi {
 
     private static Map<String, Object> reminder(Map<String, Object> r) {
         Map<String, Object> o = new LinkedHashMap<>();
-        for (String k : new String[]{"ID", "title", "REMARKS", "REMINDER_DATE", "REMINDER_TIME", "RELATED_ID", "RELATED_TO", "RELATED_NAME"}) {
+        for (String k : new String[]{"ID", "title", "REMARKS", "REMINDER_DATE", "REMINDER_TIME", "RELATED_ID",
+                "RELATED_TO", "RELATED_NAME"}) {
             o.put(k, text(r, k));
         }
         o.put("REMINDER_DATE", Families.date(text(r, "REMINDER_DATE")));
