@@ -71,6 +71,7 @@ public class CrmServer {
         Families.updateAnyStatus(this);
         LoginApi.register(this);
         HomeApi.register(this);
+        CustomersApi.register(this);
         StaffApi.register(this);
     }
 
