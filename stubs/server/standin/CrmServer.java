@@ -75,6 +75,7 @@ public class CrmServer {
         TasksApi.register(this);
         ExpensesApi.register(this);
         ProjectsApi.register(this);
+        HomeApi.register(this);
         CustomersApi.register(this);
         LeadsApi.register(this);
         StaffApi.register(this);
