@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -53,9 +54,12 @@ public abstract class AppCase {
     }
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws ClassNotFoundException {
         server.store.reset();
         server.otps.clear();
+        // Material's SnackbarManager is static: a snackbar that an earlier test left showing (its
+        // timeout lost with that test's looper) would keep this test's snackbars from showing.
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
     }
 
     /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads). */

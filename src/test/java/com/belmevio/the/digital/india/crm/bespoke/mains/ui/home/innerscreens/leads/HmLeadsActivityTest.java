@@ -41,23 +41,6 @@ import standin.Families;
 @Config(qualifiers = "w400dp-h2400dp")
 public class HmLeadsActivityTest extends AppCase {
 
-    /**
-     * Material's SnackbarManager is static: a snackbar an earlier test left current (its timeout
-     * lost with that test's looper) would keep this test's snackbars from showing.
-     */
-    @Before
-    public void freshSnackbars() throws ClassNotFoundException {
-        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
-    }
-
-    /**
-     * Lets this test's snackbars time out, for the tests that follow.
-     */
-    @After
-    public void letSnackbarsGo() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-    }
-
     static Map<String, Object> row(Object... kv) {
         Map<String, Object> r = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
