@@ -73,7 +73,7 @@ public class Adapter_custom_field  extends RecyclerView.Adapter<Adapter_custom_f
             holder.tv_tot.setText("Rs."+ tot);
         }
         else {
-             tot=(double) amount+res;
+             tot=(double) amount;
             HmSalesActivity.total_amount.add((int)tot);
             holder.tv_tot.setText("Rs."+ tot);
         }

@@ -64,7 +64,6 @@ public class Adapter_custom_field_invoice extends RecyclerView.Adapter<Adapter_c
             // 37.5, which becomes 37. With tax 20, 37 / 100 × 20 gives about 7.4, so tot is about
             // 44.4 and 44 is added to total_amount.
             double res = (((int)(rate*qty))/100.00f)*tax;
-            // The tax amount is also kept in the field res, which the empty-tax branch below adds.
             this.res=res;
             tot = ((int)(rate*qty))+ res;
             // Every bind appends a new entry. Binding the same row again, through scrolling or
@@ -74,9 +73,8 @@ public class Adapter_custom_field_invoice extends RecyclerView.Adapter<Adapter_c
             holder.tv_tot.setText("Rs." + tot);
         }
         else{
-            // With an empty tax, res is the field value. That is 0.0 before any taxed row is
-            // bound, and afterwards the tax amount of the last taxed row bound.
-            tot = ((int)(rate*qty))+ res;
+            // A line without tax adds no tax.
+            tot = ((int)(rate*qty));
             Add_Invoice.total_amount.add((int)tot);
 
             holder.tv_tot.setText("Rs." + tot);

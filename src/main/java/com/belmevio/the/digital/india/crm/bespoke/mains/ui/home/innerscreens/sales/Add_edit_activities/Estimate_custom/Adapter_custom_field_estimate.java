@@ -78,7 +78,7 @@ public class Adapter_custom_field_estimate extends RecyclerView.Adapter<Adapter_
             Add_estimate.total_amount.add((int) tot);
             holder.tv_tot.setText("Rs." + tot);
         } else {
-            tot = (int) (hr * qty) + res;
+            tot = (int) (hr * qty);
 
             Add_estimate.total_amount.add((int) tot);
             holder.tv_tot.setText("Rs." + tot);
