@@ -132,6 +132,8 @@ public class HmSalesActivity extends AppCompatActivity implements ApiResponseLis
         setContentView(R.layout.activity_hm_sales);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(HmSalesActivity.this);
         inits();
+        // A new screen starts a new proposal, without the lines of an earlier one.
+        clear_proposal();
         // A customer handed over by the customers screen opens the proposal form for that
         // customer. The hand-over is used once.
         if (!from_where.equals("")) {
