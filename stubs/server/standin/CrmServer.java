@@ -71,6 +71,9 @@ public class CrmServer {
         Families.updateAnyStatus(this);
         LoginApi.register(this);
         SalesApi.register(this);
+        TelecallingApi.register(this);
+        IvrApi.register(this);
+        CustomersApi.register(this);
         StaffApi.register(this);
     }
 
