@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,10 @@ import com.belmevio.the.digital.india.crm.bespoke.Add;
 import com.belmevio.the.digital.india.crm.bespoke.AppCase;
 import com.belmevio.the.digital.india.crm.bespoke.R;
 import com.belmevio.the.digital.india.crm.bespoke.mains.HomeActivity;
+import com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.customer.HmCustomersActivity;
+import com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.sales.Add_edit_activities.Add_Invoice;
+import com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.sales.Add_edit_activities.Add_estimate;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -49,6 +55,7 @@ public class HmSalesActivityTest extends AppCase {
     }
 
     static HmSalesActivity open() {
+        HmSalesActivity.from_where = "";
         HomeActivity h = signIn();
         click(h, R.id.entry_sales);
         return next(h, HmSalesActivity.class);
@@ -60,7 +67,7 @@ public class HmSalesActivityTest extends AppCase {
     }
 
     /** The row view at a position, after a layout pass. */
-    static View row(HmSalesActivity s, int list, int position) {
+    static View row(Activity s, int list, int position) {
         RecyclerView rv = s.findViewById(list);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
@@ -98,7 +105,7 @@ public class HmSalesActivityTest extends AppCase {
         tap(d.getWindow().getDecorView(), R.id.btn_send);
     }
 
-    static void line(HmSalesActivity s, String description, String rate, String qty, String tax) {
+    static void line(Activity s, String description, String rate, String qty, String tax) {
         type(s, R.id.et_description, description);
         type(s, R.id.et_rate, rate);
         type(s, R.id.et_qty, qty);
@@ -302,5 +309,75 @@ public class HmSalesActivityTest extends AppCase {
         waitFor(() -> "Proposal added successfully".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> row = rows("mst_proposals").get(0);
         assertEquals("7 test 2900", row.get("VENDOR_ID") + " " + row.get("SUBJECT") + " " + row.get("PURPOSAL_TOTAL"));
+    }
+
+    /** Chooses the customer, a date and two lines, then removes the first line. */
+    static void fillDocument(Activity a) {
+        Spinner customers = a.findViewById(R.id.sp_customer);
+        waitFor(() -> customers.getCount() == 2);
+        customers.setSelection(1);
+        click(a, R.id.tv_date);
+        pickDate();
+        line(a, "Support", "100", "2", "10");
+        line(a, "Setup", "50", "1", "");
+        TextView subTotal = a.findViewById(R.id.tv_sub_total);
+        assertEquals("Sub Total: Rs.270", subTotal.getText().toString());
+        tap(row(a, R.id.recycler_lines, 0), R.id.remove);
+        positive(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Sub Total: Rs.50", subTotal.getText().toString());
+        click(a, R.id.btn_save);
+        waitFor(a::isFinishing);
+    }
+
+    @Test
+    public void addsAnInvoiceWithLines() {
+        insert("mst_customers", "NAME", "Globex", "EMAIL", "buyer@globex.example");
+        HmSalesActivity s = open();
+        tab(s, 3);
+        click(s, R.id.btn_add_invoice);
+        fillDocument(next(s, Add_Invoice.class));
+        Map<String, Object> invoice = rows("mst_invoices").get(0);
+        assertEquals("Globex 50", invoice.get("CUSTOMER_NAME") + " " + invoice.get("AMOUNT"));
+        tab(s, 3);
+        waitFor(() -> HmSalesActivity.model_invoices.size() == 1 && HmSalesActivity.model_invoices.get(0).getCUSTOMER_NAME().equals("Globex"));
+    }
+
+    @Test
+    public void addsAnEstimateWithLines() {
+        insert("mst_customers", "NAME", "Initech", "EMAIL", "buyer@initech.example");
+        HmSalesActivity s = open();
+        tab(s, 2);
+        click(s, R.id.btn_add_estimate);
+        fillDocument(next(s, Add_estimate.class));
+        Map<String, Object> estimate = rows("mst_estimates").get(0);
+        assertEquals("Initech 50", estimate.get("CUSTOMER_NAME") + " " + estimate.get("AMOUNT"));
+        tab(s, 2);
+        waitFor(() -> HmSalesActivity.model_estimates.size() == 1 && HmSalesActivity.model_estimates.get(0).getCUSTOMER_NAME().equals("Initech"));
+    }
+
+    @Test
+    public void customerViewAddsAProposalForThatCustomer() {
+        String customer = insert("mst_customers", "NAME", "Hooli", "EMAIL", "buyer@hooli.example", "ACTIVE", "1");
+        HomeActivity h = signIn();
+        click(h, R.id.entry_customers);
+        HmCustomersActivity c = next(h, HmCustomersActivity.class);
+        waitFor(() -> HmCustomersActivity.model_customer.size() == 1 && HmCustomersActivity.model_customer.get(0).getNAME().equals("Hooli"));
+        tap(row(c, R.id.recycler_customer, 0), R.id.tv_view);
+        Dialog sheet = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            sheet = d instanceof BottomSheetDialog ? d : sheet;
+        }
+        tap(sheet.getWindow().getDecorView(), R.id.btn_add_proposal);
+        HmSalesActivity s = next(c, HmSalesActivity.class);
+        waitFor(() -> "Hooli".equals(((EditText) s.findViewById(R.id.et_to)).getText().toString()));
+        assertEquals("buyer@hooli.example", ((EditText) s.findViewById(R.id.et_email)).getText().toString());
+        type(s, R.id.et_subject, "Hooli support");
+        click(s, R.id.tv_date);
+        pickDate();
+        line(s, "Support", "100", "1", "");
+        click(s, R.id.btn_save_proposal);
+        waitFor(() -> rows("mst_proposals").size() == 1);
+        Map<String, Object> proposal = rows("mst_proposals").get(0);
+        assertEquals(customer + " customer Hooli", proposal.get("CUSTOMER_ID") + " " + proposal.get("RELATED_TO") + " " + proposal.get("PURPOSAL_TO"));
     }
 }
