@@ -70,6 +70,7 @@ public class CrmServer {
     public CrmServer() {
         Families.updateAnyStatus(this);
         LoginApi.register(this);
+        SalesApi.register(this);
         TelecallingApi.register(this);
         IvrApi.register(this);
         TasksApi.register(this);
