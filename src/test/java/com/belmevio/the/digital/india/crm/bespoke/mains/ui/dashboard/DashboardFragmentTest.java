@@ -47,7 +47,8 @@ public class DashboardFragmentTest extends AppCase {
     /** Signs in and waits until the dashboard's first answer has filled the tickers. */
     private static HomeActivity home() {
         HomeActivity h = signIn();
-        waitFor(() -> h.findViewById(R.id.tickerView9) != null && !ticker(h, R.id.tickerView9).isEmpty());
+        waitFor(() -> h.findViewById(R.id.tickerView9) != null && ticker(h, R.id.tickerView9) != null
+                && !ticker(h, R.id.tickerView9).isEmpty());
         return h;
     }
 
