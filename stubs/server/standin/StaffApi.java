@@ -101,10 +101,6 @@ final class StaffApi {
         if (same != null && same != row) {
             return Families.fail("Phone number is already registered");
         }
-        int limit = Families.parseInt(req.get("STAFF_LIMIT"), -1);
-        if (!edit && limit >= 0 && rows(s, req.get("VENDOR_ID"), type).size() >= limit) {
-            return Families.fail("Staff limit of " + limit + " reached");
-        }
         for (String c : new String[]{"FIRST_NAME", "LAST_NAME", "EMAIL", "PHONE", "PASSWORD"}) {
             row.put(c, req.get(c).trim());
         }
