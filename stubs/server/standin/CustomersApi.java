@@ -47,7 +47,7 @@ final class CustomersApi {
             for (Map<String, Object> st : s.store.rows(LoginApi.STAFF, req.get("VENDOR_ID"))) {
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("ID", st.get("ID"));
-                r.put("NAME", staffName(st));
+                r.put("NAME", Families.staffName(st));
                 staffs.add(r);
             }
             JsonObject data = new JsonObject();
@@ -107,10 +107,6 @@ final class CustomersApi {
         s.route("sendemailtocustomers", req -> send(s, req, "email", "EMAIL"));
     }
 
-    private static String staffName(Map<String, Object> staff) {
-        return staff.get("FIRST_NAME") + " " + staff.get("LAST_NAME");
-    }
-
     /** A list row: the customer with its group names, next follow-up and staff[]/source[] choices. */
     private static Map<String, Object> listRow(CrmServer s, String vendorId, Map<String, Object> c) {
         Map<String, Object> row = new LinkedHashMap<>(c);
@@ -131,7 +127,7 @@ final class CustomersApi {
         row.put("FOLLOW_UP", follow);
         List<Map<String, Object>> staff = new ArrayList<>();
         for (Map<String, Object> st : s.store.rows(LoginApi.STAFF, vendorId)) {
-            staff.add(choice(st.get("ID"), staffName(st), c.get("STAFF_ID")));
+            staff.add(choice(st.get("ID"), Families.staffName(st), c.get("STAFF_ID")));
         }
         row.put("staff", staff);
         List<Map<String, Object>> source = new ArrayList<>();

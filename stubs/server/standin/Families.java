@@ -113,6 +113,13 @@ public final class Families {
         return o;
     }
 
+    /** A staff member's name as the lists show it: FIRST_NAME and LAST_NAME. */
+    public static String staffName(Map<String, Object> staff) {
+        Object first = staff.get("FIRST_NAME");
+        Object last = staff.get("LAST_NAME");
+        return ((first == null ? "" : first) + " " + (last == null ? "" : last)).trim();
+    }
+
     public static int parseInt(String s, int otherwise) {
         try {
             return Integer.parseInt(s.trim());

@@ -65,7 +65,7 @@ final class HomeApi {
                     && (staff.isEmpty() || staff.equals(text(t, "STAFF_ID")))) {
                 Map<String, Object> row = new LinkedHashMap<>(t);
                 Map<String, Object> st = s.store.find(STAFF, text(t, "STAFF_ID"));
-                row.put("STAFF_NAME", st == null ? "" : (text(st, "FIRST_NAME") + " " + text(st, "LAST_NAME")).trim());
+                row.put("STAFF_NAME", st == null ? "" : Families.staffName(st));
                 mytasks.add(row);
             }
         }

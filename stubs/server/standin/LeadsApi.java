@@ -152,11 +152,6 @@ public final class LeadsApi {
         return o == null ? "" : String.valueOf(o);
     }
 
-    static String staffName(Map<String, Object> st) {
-        String name = text(st.get("NAME"));
-        return name.isEmpty() ? (text(st.get("FIRST_NAME")) + " " + text(st.get("LAST_NAME"))).trim() : name;
-    }
-
     /** Name and phone are required, as the form requires them. */
     static JsonObject refuse(CrmServer.Req req) {
         if (req.get("NAME").trim().isEmpty()) {
@@ -261,7 +256,7 @@ public final class LeadsApi {
         for (Map<String, Object> r : rows) {
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("id", text(r.get("ID")));
-            o.put("name", staff ? staffName(r) : text(r.get("TITLE")));
+            o.put("name", staff ? Families.staffName(r) : text(r.get("TITLE")));
             o.put("selected", selected.equals(text(r.get("ID"))) ? "1" : "0");
             out.add(o);
         }

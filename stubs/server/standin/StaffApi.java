@@ -67,7 +67,7 @@ final class StaffApi {
         for (Map<String, Object> row : rows(s, req.get("VENDOR_ID"), type)) {
             Map<String, Object> v = new LinkedHashMap<>();
             v.put("ID", row.get("ID"));
-            v.put("NAME", (text(row, "FIRST_NAME") + " " + text(row, "LAST_NAME")).trim());
+            v.put("NAME", Families.staffName(row));
             v.put("EMAIL", text(row, "EMAIL"));
             v.put("PHONE", text(row, "PHONE"));
             List<String> links = new ArrayList<>();

@@ -63,7 +63,7 @@ final class TasksApi {
         for (Map<String, Object> staff : s.store.rows(LoginApi.STAFF, vendorId)) {
             Map<String, Object> c = new LinkedHashMap<>();
             c.put("id", staff.get("ID"));
-            c.put("name", staff.get("FIRST_NAME") + " " + staff.get("LAST_NAME"));
+            c.put("name", Families.staffName(staff));
             c.put("selected", String.valueOf(staff.get("ID")).equals(assigned) ? "1" : "0");
             out.add(c);
         }

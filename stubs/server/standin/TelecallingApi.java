@@ -124,7 +124,7 @@ final class TelecallingApi {
             }
             Map<String, Object> r = new LinkedHashMap<>(row);
             Map<String, Object> staff = s.store.find(LoginApi.STAFF, String.valueOf(row.get("ASSIGNED_STAFF_ID")));
-            r.put("STAFF_NAME", staff == null ? "" : staff.get("FIRST_NAME") + " " + staff.get("LAST_NAME"));
+            r.put("STAFF_NAME", staff == null ? "" : Families.staffName(staff));
             String followUp = "";
             for (Map<String, Object> f : s.store.rows(Families.FOLLOWUPS, "")) {
                 if ("telecalling".equals(f.get("RELATED_TO")) && String.valueOf(row.get("ID")).equals(f.get("RELATED_ID"))) {
