@@ -124,6 +124,8 @@ public class ProjectsTest extends AppCase {
     @Test
     public void projectNeedsNameAndStaff() {
         Projects p = open();
+        // The empty list's own snackbar comes first, so it can't hide the form's.
+        waitFor(() -> "No data".equals(snackText(p)));
         form(p, false);
         click(p, R.id.btn_save_project);
         assertEquals("Enter name", ((EditText) p.findViewById(R.id.et_name_project)).getError().toString());

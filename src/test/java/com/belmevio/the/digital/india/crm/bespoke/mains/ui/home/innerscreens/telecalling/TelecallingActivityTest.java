@@ -317,6 +317,8 @@ public class TelecallingActivityTest extends AppCase {
         tap(item(t.recycler_telecalling, 0), R.id.iv_edit);
         dialogTap(R.id.btn_edit);
         waitFor(() -> ((EditText) t.findViewById(R.id.et_namet)).getText().toString().equals("Asha"));
+        // The form's source list answers with a snackbar of its own: let it come first.
+        waitFor(() -> "No telecalling sources".equals(snackText(t)));
         server.store.delete("mst_telecalling", id);
         click(t, R.id.tv_submit_telecalling);
         waitFor(() -> "No record found".equals(snackText(t)));
