@@ -23,34 +23,6 @@ public abstract class ViewDataBinding {
         return mRoot;
     }
 
-    /**
-     * Sets a layout variable; returns false when the layout has no variable with that id.
-     */
-    public abstract boolean setVariable(int variableId, Object value);
-
-    /**
-     * Marks every expression of the layout as needing evaluation.
-     */
-    public abstract void invalidateAll();
-
-    public abstract boolean hasPendingBindings();
-
-    /**
-     * Called when an observed field changes; returns true when bindings must run again.
-     */
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
-
-    protected abstract void executeBindings();
-
-    /**
-     * Evaluates pending expressions now, on the calling thread.
-     */
-    public void executePendingBindings() {
-        if (hasPendingBindings()) {
-            executeBindings();
-        }
-    }
-
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater,
             int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,

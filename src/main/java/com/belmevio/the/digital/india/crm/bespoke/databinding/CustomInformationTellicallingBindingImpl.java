@@ -23,8 +23,6 @@ public class CustomInformationTellicallingBindingImpl extends CustomInformationT
     sViewsWithIds.put(R.id.tv_data, 2);
   }
 
-  private long mDirtyFlags = -1;
-
   public CustomInformationTellicallingBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(root, 3, sViewsWithIds));
@@ -33,37 +31,5 @@ public class CustomInformationTellicallingBindingImpl extends CustomInformationT
   private CustomInformationTellicallingBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
-    }
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
-    }
   }
 }

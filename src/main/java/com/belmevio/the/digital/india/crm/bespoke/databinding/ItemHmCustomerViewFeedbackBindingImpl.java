@@ -31,8 +31,6 @@ public class ItemHmCustomerViewFeedbackBindingImpl extends ItemHmCustomerViewFee
     sViewsWithIds.put(R.id.tvTitle, 9);
   }
 
-  private long mDirtyFlags = -1;
-
   public ItemHmCustomerViewFeedbackBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(root, 10, sViewsWithIds));
@@ -44,37 +42,5 @@ public class ItemHmCustomerViewFeedbackBindingImpl extends ItemHmCustomerViewFee
         (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5],
         (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8],
         (TextView) bindings[9]);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
-    }
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
-    }
   }
 }

@@ -34,8 +34,6 @@ public class ItemHmCustomerViewProposalBindingImpl extends ItemHmCustomerViewPro
     sViewsWithIds.put(R.id.tv_total, 12);
   }
 
-  private long mDirtyFlags = -1;
-
   public ItemHmCustomerViewProposalBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(root, 13, sViewsWithIds));
@@ -48,37 +46,5 @@ public class ItemHmCustomerViewProposalBindingImpl extends ItemHmCustomerViewPro
         (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8],
         (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11],
         (TextView) bindings[12]);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
-    }
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
-    }
   }
 }

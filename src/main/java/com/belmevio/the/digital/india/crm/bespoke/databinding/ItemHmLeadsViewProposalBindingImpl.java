@@ -33,8 +33,6 @@ public class ItemHmLeadsViewProposalBindingImpl extends ItemHmLeadsViewProposalB
     sViewsWithIds.put(R.id.tv_total, 11);
   }
 
-  private long mDirtyFlags = -1;
-
   public ItemHmLeadsViewProposalBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(root, 12, sViewsWithIds));
@@ -46,37 +44,5 @@ public class ItemHmLeadsViewProposalBindingImpl extends ItemHmLeadsViewProposalB
         (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5],
         (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8],
         (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11]);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
-    }
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
-    }
   }
 }

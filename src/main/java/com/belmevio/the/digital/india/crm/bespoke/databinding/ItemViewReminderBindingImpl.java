@@ -26,8 +26,6 @@ public class ItemViewReminderBindingImpl extends ItemViewReminderBinding {
     sViewsWithIds.put(R.id.tv_title, 4);
   }
 
-  private long mDirtyFlags = -1;
-
   public ItemViewReminderBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(root, 5, sViewsWithIds));
@@ -37,37 +35,5 @@ public class ItemViewReminderBindingImpl extends ItemViewReminderBinding {
       Object[] bindings) {
     super(bindingComponent, root, 0, (CardView) bindings[1], (TextView) bindings[2],
         (TextView) bindings[3], (TextView) bindings[4]);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
-    }
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
-    }
   }
 }
