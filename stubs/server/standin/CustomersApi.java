@@ -90,19 +90,7 @@ final class CustomersApi {
             }
             return Families.page(req, Families.search(rows, req.get("search[value]"), "TITLE", "REMARKS"));
         });
-        s.route("addcustomerreminder", req -> {
-            Map<String, Object> c = s.store.find(CUSTOMERS, req.get("CUSTOMER_ID"));
-            if (c == null) {
-                return Families.fail("No record found");
-            }
-            if (req.get("TITLE").trim().isEmpty() || req.get("REMINDER_DATE").isEmpty() || req.get("REMINDER_TIME").isEmpty()) {
-                return Families.fail("Title, date and time are required");
-            }
-            Families.addReminder(s, req, "customer", req.get("CUSTOMER_ID"), String.valueOf(c.get("NAME")));
-            JsonObject o = Families.ok("Follow-up added successfully");
-            o.addProperty("type", "true");
-            return o;
-        });
+        Families.reminder(s, "addcustomerreminder", CUSTOMERS, "CUSTOMER_ID", "customer", "NAME", "TITLE", "REMINDER_DATE", "REMINDER_TIME");
         s.route("sendsmstocustomers", req -> send(s, req, "sms", "PHONE"));
         s.route("sendemailtocustomers", req -> send(s, req, "email", "EMAIL"));
     }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * The answer shapes and endpoint families that the app's calls share: paged lists, row data,
@@ -58,22 +59,41 @@ public final class Families {
     /**
      * Reminders (follow-ups) of every kind live in one table, {@code mst_followups}: ID, VENDOR_ID,
      * title, REMARKS, REMINDER_DATE (yyyy-MM-dd), REMINDER_TIME, RELATED_TO (customer, lead,
-     * telecalling, ivr), RELATED_ID, RELATED_NAME. The add*reminder endpoints create them.
+     * telecalling, ivr), RELATED_ID, RELATED_NAME. The add*reminder endpoints (reminder) create them.
      */
     public static final String FOLLOWUPS = "mst_followups";
 
-    public static Map<String, Object> addReminder(CrmServer s, CrmServer.Req req, String relatedTo, String relatedId, String relatedName) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("VENDOR_ID", req.get("VENDOR_ID"));
-        r.put("title", req.get("TITLE").isEmpty() ? req.get("title") : req.get("TITLE"));
-        r.put("REMARKS", req.get("REMARKS"));
-        r.put("REMINDER_DATE", date(req.get("REMINDER_DATE")));
-        r.put("REMINDER_TIME", req.get("REMINDER_TIME"));
-        r.put("RELATED_TO", relatedTo);
-        r.put("RELATED_ID", relatedId);
-        r.put("RELATED_NAME", relatedName);
-        r.put("DATE_ADDED", today());
-        return s.store.insert(FOLLOWUPS, r);
+    /**
+     * add&lt;kind&gt;reminder: a follow-up of the row of table whose ID the request sends as idParam,
+     * named by that row's nameColumn; each required value must be non-empty. Answers type "true".
+     */
+    public static void reminder(CrmServer s, String endpoint, String table, String idParam, String relatedTo,
+                                String nameColumn, String... required) {
+        s.route(endpoint, req -> {
+            Map<String, Object> related = s.store.find(table, req.get(idParam));
+            if (related == null) {
+                return fail("No record found");
+            }
+            for (String r : required) {
+                if (req.get(r).trim().isEmpty()) {
+                    return fail(r + " is required");
+                }
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("VENDOR_ID", req.get("VENDOR_ID"));
+            r.put("title", req.get("TITLE"));
+            r.put("REMARKS", req.get("REMARKS"));
+            r.put("REMINDER_DATE", date(req.get("REMINDER_DATE")));
+            r.put("REMINDER_TIME", req.get("REMINDER_TIME"));
+            r.put("RELATED_TO", relatedTo);
+            r.put("RELATED_ID", req.get(idParam));
+            r.put("RELATED_NAME", Objects.toString(related.get(nameColumn), ""));
+            r.put("DATE_ADDED", today());
+            s.store.insert(FOLLOWUPS, r);
+            JsonObject o = ok("Follow-up added successfully");
+            o.addProperty("type", "true");
+            return o;
+        });
     }
 
     /** The rows whose columns contain the search text (case-insensitive); all rows for "". */

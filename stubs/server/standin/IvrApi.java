@@ -1,6 +1,5 @@
 package standin;
 
-import com.google.gson.JsonObject;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -36,19 +35,7 @@ final class IvrApi {
             }
             return Families.page(req, rows);
         });
-        s.route("addivrreminder", req -> {
-            Map<String, Object> call = s.store.find(IVR_LOGS, req.get("IVR_ID"));
-            if (call == null) {
-                return Families.fail("No record found");
-            }
-            if (req.get("TITLE").trim().isEmpty() || req.get("REMINDER_DATE").isEmpty()) {
-                return Families.fail("TITLE and REMINDER_DATE are required");
-            }
-            Families.addReminder(s, req, "ivr", req.get("IVR_ID"), String.valueOf(call.get("CALLER")));
-            JsonObject o = Families.ok("Follow-up added successfully");
-            o.addProperty("type", "true");
-            return o;
-        });
+        Families.reminder(s, "addivrreminder", IVR_LOGS, "IVR_ID", "ivr", "CALLER", "TITLE", "REMINDER_DATE");
         s.route("convertivrtolead", req -> {
             Map<String, Object> call = s.store.find(IVR_LOGS, req.get("ID"));
             if (call == null) {

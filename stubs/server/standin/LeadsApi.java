@@ -120,19 +120,7 @@ public final class LeadsApi {
             return o;
         });
 
-        s.route("addleadreminder", req -> {
-            Map<String, Object> lead = s.store.find(LEADS, req.get("LEAD_ID"));
-            if (lead == null) {
-                return Families.fail("No lead found");
-            }
-            if (req.get("TITLE").trim().isEmpty() || req.get("REMINDER_DATE").trim().isEmpty()) {
-                return Families.fail("Title and date are required");
-            }
-            Families.addReminder(s, req, "lead", req.get("LEAD_ID"), text(lead.get("NAME")));
-            JsonObject o = Families.ok("Follow-up added successfully");
-            o.addProperty("type", "true");
-            return o;
-        });
+        Families.reminder(s, "addleadreminder", LEADS, "LEAD_ID", "lead", "NAME", "TITLE", "REMINDER_DATE");
         s.route("allleadfeedbacks", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> f : followups(s, req.get("LEAD_ID"))) {

@@ -81,19 +81,7 @@ final class TelecallingApi {
             row.put("REASON", req.get("REASON"));
             return Families.ok("Telecalling dropped");
         });
-        s.route("addtelecallingreminder", req -> {
-            Map<String, Object> row = s.store.find(TELECALLING, req.get("TELECALLING_ID"));
-            if (row == null) {
-                return Families.fail("No record found");
-            }
-            if (req.get("TITLE").trim().isEmpty() || req.get("REMINDER_DATE").isEmpty()) {
-                return Families.fail("TITLE and REMINDER_DATE are required");
-            }
-            Families.addReminder(s, req, "telecalling", req.get("TELECALLING_ID"), String.valueOf(row.get("NAME")));
-            JsonObject o = Families.ok("Follow-up added successfully");
-            o.addProperty("type", "true");
-            return o;
-        });
+        Families.reminder(s, "addtelecallingreminder", TELECALLING, "TELECALLING_ID", "telecalling", "NAME", "TITLE", "REMINDER_DATE");
 
         s.route("telecallingsource", req -> {
             Map<String, Object> data = new LinkedHashMap<>();
