@@ -1,5 +1,5 @@
 // Stands in for the androidx.databinding runtime (not served by Maven Central): base class of the
-// generated bindings. It keeps the root view and finds the views a layout's binding holds.
+// generated bindings. It finds the views a layout's binding holds.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -9,18 +9,11 @@ import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
 
-    private final View mRoot;
-
     /**
-     * The generated code passes its binding component and count of observed fields; without
-     * binding adapters or observables neither is needed here.
+     * The generated code passes its binding component, root and count of observed fields; the
+     * bindings keep the views they need, so none is needed here.
      */
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mRoot = root;
-    }
-
-    public View getRoot() {
-        return mRoot;
     }
 
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater,

@@ -16,10 +16,6 @@ public class PieEntry {
         return value;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     @Override
     public String toString() {
         return "PieEntry " + label + ": " + value;
