@@ -1,9 +1,7 @@
 package com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.leads;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -14,13 +12,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.TimePicker;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -57,7 +53,6 @@ import com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.lea
 import com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.leads.MA_leads_status.Model_leads_status;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -109,7 +104,6 @@ public class HmLeadsActivity extends AppCompatActivity {
     int startIndex = 0;
     private int page_no = 0;
     String on_date = "", on_time = "";
-    private int mYear, mMonth, mDay, mHour, mMinute;
     /**
      * An empty Lead_id means the form adds a lead; menu_leads' Edit sets it. followup_id is the lead
      * whose follow-up form is open. source_id and from are the source or status whose title form
@@ -1310,37 +1304,23 @@ public class HmLeadsActivity extends AppCompatActivity {
     }
 
     public void pick_time(View view) {
-        final Calendar c = Calendar.getInstance();
-        mHour = c.get(Calendar.HOUR_OF_DAY);
-        mMinute = c.get(Calendar.MINUTE);
-
-        TimePickerDialog timePickerDialog = new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
+        Utils.pickFollowUpTime(this, tv_time, new Utils.Picked() {
             @Override
-            public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                tv_time.setText(String.format("%02d:%02d", hourOfDay, minute));
+            public void picked(String value) {
                 tv_time.setError(null);
-                on_time = hourOfDay + ":" + minute + ":" + "00";
+                on_time = value;
             }
-        }, mHour, mMinute, false);
-        timePickerDialog.show();
+        });
     }
 
     public void pick_date(View view) {
-        final Calendar c = Calendar.getInstance();
-        mYear = c.get(Calendar.YEAR);
-        mMonth = c.get(Calendar.MONTH);
-        mDay = c.get(Calendar.DAY_OF_MONTH);
-
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+        Utils.pickFollowUpDate(this, tv_date, new Utils.Picked() {
             @Override
-            public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                tv_date.setText((dayOfMonth) + "-" + (monthOfYear + 1) + "-" + year);
+            public void picked(String value) {
                 tv_date.setError(null);
-                on_date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+                on_date = value;
             }
-        }, mYear, mMonth, mDay);
-        datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
-        datePickerDialog.show();
+        });
     }
 
     /**

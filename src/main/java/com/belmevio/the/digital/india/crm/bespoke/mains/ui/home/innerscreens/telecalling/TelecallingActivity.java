@@ -1,9 +1,7 @@
 package com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.telecalling;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -13,13 +11,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.TimePicker;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -48,7 +44,6 @@ import com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.tel
 import com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.telecalling.MA_sources.Model_telecalling_sources;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -118,7 +113,6 @@ public class TelecallingActivity extends AppCompatActivity implements ApiRespons
     public static ArrayList<String> sourc_id = new ArrayList<>();
     public static ArrayList<String> sourc_name = new ArrayList<>();
     String on_date = "", on_time = "";
-    private int mYear, mMonth, mDay, mHour, mMinute;
     /**
      * An empty Telecalling_id means the form adds, an empty source_id that the source form adds.
      * "" for source means none chosen.
@@ -1106,45 +1100,21 @@ public class TelecallingActivity extends AppCompatActivity implements ApiRespons
     }
 
     public void pick_time(View view) {
-        final Calendar c = Calendar.getInstance();
-        mHour = c.get(Calendar.HOUR_OF_DAY);
-        mMinute = c.get(Calendar.MINUTE);
-
-        TimePickerDialog timePickerDialog = new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
+        Utils.pickFollowUpTime(this, tv_time, new Utils.Picked() {
             @Override
-            public void onTimeSet(TimePicker view, int hourOfDay,
-                                  int minute) {
-                String hourString, minuteSting;
-                if (hourOfDay < 10)
-                    hourString = "0" + hourOfDay;
-                else
-                    hourString = "" + hourOfDay;
-                if (minute < 10)
-                    minuteSting = "0" + minute;
-                else minuteSting = "" + minute;
-                tv_time.setText(hourString + ":" + minuteSting);
-                on_time = hourOfDay + ":" + minute + ":" + "00";
+            public void picked(String value) {
+                on_time = value;
             }
-        }, mHour, mMinute, false);
-        timePickerDialog.show();
+        });
     }
 
     public void pick_date(View view) {
-        final Calendar c = Calendar.getInstance();
-        mYear = c.get(Calendar.YEAR);
-        mMonth = c.get(Calendar.MONTH);
-        mDay = c.get(Calendar.DAY_OF_MONTH);
-
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+        Utils.pickFollowUpDate(this, tv_date, new Utils.Picked() {
             @Override
-            public void onDateSet(DatePicker view, int year,
-                                  int monthOfYear, int dayOfMonth) {
-                tv_date.setText((dayOfMonth) + "-" + (monthOfYear + 1) + "-" + year);
-                on_date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+            public void picked(String value) {
+                on_date = value;
             }
-        }, mYear, mMonth, mDay);
-        datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
-        datePickerDialog.show();
+        });
     }
 
     /**
