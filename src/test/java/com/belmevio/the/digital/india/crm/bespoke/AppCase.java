@@ -60,6 +60,7 @@ public abstract class AppCase {
         // Material's SnackbarManager is static: a snackbar that an earlier test left showing (its
         // timeout lost with that test's looper) would keep this test's snackbars from showing.
         ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
+        ShadowKeptSnackbar.SHOWN.clear();
         // Endless animations of an earlier test (the dashboard's) keep the main thread's
         // AnimationHandler waiting on that test's frame callback, so no animator, a snackbar's
         // among them, would run again: each test starts with a fresh one.
