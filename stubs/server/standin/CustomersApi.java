@@ -153,17 +153,27 @@ final class CustomersApi {
         return null;
     }
 
-    /** Writes the add/update form's values into row: GROUP[] as GROUPS, ASSIGNED_STAFF_ID as STAFF_ID. */
+    /**
+     * Writes the add/update form's values into row: GROUP[] as GROUPS, ASSIGNED_STAFF_ID as STAFF_ID.
+     * An update keeps the stored SOURCE and GROUPS where they arrive empty (the edit form never fills them).
+     */
     private static Map<String, Object> customer(CrmServer.Req req, Map<String, Object> row) {
         for (String k : new String[]{"VENDOR_ID", "NAME", "COMPANY", "VAT_NUMBER", "CONTACT_NUMBER", "PHONE", "EMAIL",
-                "WEBSITE", "ADDRESS", "CITY", "STATE", "ZIPCODE", "COUNTRY", "SOURCE"}) {
+                "WEBSITE", "ADDRESS", "CITY", "STATE", "ZIPCODE", "COUNTRY"}) {
             row.put(k, req.get(k));
         }
-        row.put("GROUPS", req.get("GROUP[]"));
+        keep(row, "SOURCE", req.get("SOURCE"));
+        keep(row, "GROUPS", req.get("GROUP[]"));
         row.put("STAFF_ID", req.get("ASSIGNED_STAFF_ID"));
         row.putIfAbsent("ACTIVE", "1");
         row.putIfAbsent("DATE_ADDED", Families.today());
         return row;
+    }
+
+    private static void keep(Map<String, Object> row, String column, String value) {
+        if (!value.isEmpty() || row.get(column) == null) {
+            row.put(column, value);
+        }
     }
 
     /** A customer's proposals or invoices, each with STATUS_LIST [{title: STATUS}]. */

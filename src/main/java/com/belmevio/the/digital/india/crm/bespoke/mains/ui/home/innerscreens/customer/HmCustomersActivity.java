@@ -846,7 +846,9 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                             snack("" + message);
                             // On success the screen is relaunched and this instance is finished,
                             // which resets every form field. Static lists such as model_customer
-                            // carry over to the new instance within the same process.
+                            // carry over to the new instance within the same process, so the
+                            // ticked groups are cleared here.
+                            customer_group.clear();
                             startActivity(new Intent(HmCustomersActivity.this, HmCustomersActivity.class));
                             finish();
                         } else {
@@ -991,6 +993,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                             snack("" + error_message);
                         } else if (type.equals("success")) {
                             // Same relaunch as after a successful addcustomer.
+                            customer_group.clear();
                             startActivity(new Intent(HmCustomersActivity.this, HmCustomersActivity.class));
                             finish();
                             snack("" + message);

@@ -782,12 +782,13 @@ public class HmExpensesActivity extends AppCompatActivity {
                         String type = obj.optString("type");
                         String message = obj.optString("message");
 
-                        // This matches newexpense: after an edit the form is cleared and the list
-                        // is reloaded from page 0.
+                        // This matches newexpense: after an edit the form is cleared, edit mode
+                        // ends and the list is reloaded from page 0.
                         if (type.equals("success")) {
                             snack(message);
                             progressDialog.dismiss();
                             clear_fields();
+                            from_where = "";
                             TabLayout.Tab tab = tabLayout.getTabAt(0);
                             tab.select();
                             setup_1();
@@ -1388,6 +1389,7 @@ public class HmExpensesActivity extends AppCompatActivity {
         {
             EditText wel=(EditText)findViewById(R.id.wel);
             search=wel.getText().toString();
+            scrolling_page = 0;
             allexpenses("0",""+sharedPreferences.getString("ID", "'"),sharedPreferences.getString("STAFF_ID",""),"","");
         }
         /**

@@ -697,7 +697,11 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
                             progressDialog.dismiss();
                             scrolling_page = 0;
                             isFirst = false;
-                            allstaff("" + scrolling_page, "" + sharedPreferences.getString("ID", ""), "" + search, "" + sharedPreferences.getString("STAFF_ID", ""));
+                            // A vendor's toggle comes from the vendors tab, whose list is reloaded.
+                            if (tabLayout.getSelectedTabPosition() == 2)
+                                allreseller("" + scrolling_page, "" + sharedPreferences.getString("ID", ""), "" + search, "" + sharedPreferences.getString("STAFF_ID", ""));
+                            else
+                                allstaff("" + scrolling_page, "" + sharedPreferences.getString("ID", ""), "" + search, "" + sharedPreferences.getString("STAFF_ID", ""));
                         } else {
                             snack(message);
                             progressDialog.dismiss();
@@ -1849,6 +1853,8 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
         iv_profile.setImageResource(R.drawable.upload_pic);
         iv_profile1.setImageResource(R.drawable.upload_pic);
 
+        profile = "";
+        id = "";
         from_where = "";
         list_id = "";
         clearForm((ViewGroup) findViewById(R.id.rl_vendor));

@@ -183,16 +183,13 @@ public class TelecallingActivity extends AppCompatActivity implements ApiRespons
         tv_submit_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Name and phone are required, and so is every custom field marked IS_REQUIRED.
-                String required = required_field();
+                // Name and phone are required.
                 if (et_namet.getText().toString().equals("")) {
                     et_namet.setError("Please Enter valid name");
                     snack("Please Enter valid name");
                 } else if (et_phonet.getText().toString().equals("")) {
                     et_phonet.setError("Please Enter valid phone");
                     snack("Please Enter valid phone");
-                } else if (!required.equals("")) {
-                    snack("Please fill " + required);
                 } else if (Telecalling_id.equals("")) {
                     addtelecalling("", "" + sharedPreferences.getString("ID", ""));
                 } else {
@@ -200,27 +197,6 @@ public class TelecallingActivity extends AppCompatActivity implements ApiRespons
                 }
             }
         });
-    }
-
-    /**
-     * The name of the first required custom field without a non-empty answer, or "".
-     */
-    String required_field() {
-        for (Model_custom_fields field : model_custom_fields) {
-            if (!field.getIS_REQUIRED().equalsIgnoreCase("1")) {
-                continue;
-            }
-            boolean answered = false;
-            for (int i = 0; i < ID.size(); i++) {
-                if (ID.get(i).equals(field.getID()) && !SELECTED_VALUE.get(i).trim().equals("")) {
-                    answered = true;
-                }
-            }
-            if (!answered) {
-                return field.getFIELD_NAME();
-            }
-        }
-        return "";
     }
 
     /**

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class HmCustomersActivityTest extends AppCase {
@@ -247,6 +248,15 @@ public class HmCustomersActivityTest extends AppCase {
         assertEquals(srcId, saved.get("SOURCE"));
         assertEquals(groupId, saved.get("GROUPS"));
         assertEquals("Shah Exports", text(row(b, 0), R.id.txt_company).replace("Company: ", ""));
+
+        selectTab(b, 1);
+        waitFor(() -> ((Spinner) b.findViewById(R.id.sp_status)).getCount() == 2);
+        type(b, R.id.et_namec, "Ravi Jain");
+        type(b, R.id.et_companyc, "Jain Traders");
+        type(b, R.id.et_phonec, "9811100001");
+        click(b, R.id.tv_submit_customer);
+        loaded(next(b, HmCustomersActivity.class));
+        assertEquals("", server.store.findBy("mst_customers", "NAME", "Ravi Jain").get("GROUPS"));
     }
 
     @Test
@@ -264,9 +274,13 @@ public class HmCustomersActivityTest extends AppCase {
 
     @Test
     public void editingACustomerUpdatesIt() {
+        String groupId = (String) insert("mst_customer_groups", "NAME", "VIP").get("ID");
+        String srcId = (String) source("Walk-in").get("ID");
         Map<String, Object> c = customer("Asha Rao", "Acme Corp", "2024-02-03");
         c.put("CITY", "Pune");
         c.put("STAFF_ID", "2");
+        c.put("SOURCE", srcId);
+        c.put("GROUPS", groupId);
         HmCustomersActivity a = open();
         option(a, 0, R.id.btn_edit);
         EditText city = a.findViewById(R.id.et_cityc);
@@ -278,7 +292,7 @@ public class HmCustomersActivityTest extends AppCase {
         click(a, R.id.tv_submit_customer);
         loaded(next(a, HmCustomersActivity.class));
         assertEquals("Mumbai", c.get("CITY"));
-        assertEquals("2", c.get("STAFF_ID"));
+        assertEquals(List.of("2", srcId, groupId), List.of(c.get("STAFF_ID"), c.get("SOURCE"), c.get("GROUPS")));
     }
 
     @Test

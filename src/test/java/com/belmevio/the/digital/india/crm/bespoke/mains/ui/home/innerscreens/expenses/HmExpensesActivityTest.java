@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -54,8 +55,8 @@ public class HmExpensesActivityTest extends AppCase {
         return next(h, HmExpensesActivity.class);
     }
 
-    private static void pickDate(HmExpensesActivity a, int id, int year, int month, int day) {
-        click(a, id);
+    private static void pickDate(View field, int year, int month, int day) {
+        field.performClick();
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
         if (year > 0) {
             d.updateDate(year, month, day);
@@ -92,16 +93,24 @@ public class HmExpensesActivityTest extends AppCase {
     }
 
     @Test
-    public void searchFindsExpenses() {
-        expense("100", "2024-01-05", "Taxi");
-        expense("50", "2024-02-10", "Lunch");
+    public void searchFindsExpensesAndScrollsTheResult() {
+        List<String> lunches = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            expense("50", "2024-02-10", "Lunch " + i);
+            lunches.add("Lunch " + i);
+            expense("100", "2024-01-05", "Taxi " + i);
+        }
         HmExpensesActivity a = open();
         RecyclerView list = a.findViewById(R.id.recyler_expenses);
-        waitFor(() -> rows(list).size() == 2);
+        waitFor(() -> rows(list).size() == 10);
+        drag(list);
+        waitFor(() -> rows(list).size() == 20);
         type(a, R.id.wel, "lunch");
         click(a, R.id.btn_search_expenses);
-        waitFor(() -> texts(list, R.id.tv_comment).equals(List.of("Lunch")));
-        assertEquals("50", ticker(a));
+        waitFor(() -> texts(list, R.id.tv_comment).equals(lunches.subList(0, 10)));
+        assertEquals("600", ticker(a));
+        drag(list);
+        waitFor(() -> texts(list, R.id.tv_comment).equals(lunches));
     }
 
     @Test
@@ -114,10 +123,10 @@ public class HmExpensesActivityTest extends AppCase {
         waitFor(() -> rows(list).size() == 3);
         click(a, R.id.filter);
         assertEquals("Choose date from", ShadowToast.getTextOfLatestToast());
-        pickDate(a, R.id.pick_date_from, 2024, 1, 1);
+        pickDate(a.findViewById(R.id.pick_date_from), 2024, 1, 1);
         click(a, R.id.filter);
         assertEquals("Choose date to", ShadowToast.getTextOfLatestToast());
-        pickDate(a, R.id.pick_date_to, 2024, 2, 31);
+        pickDate(a.findViewById(R.id.pick_date_to), 2024, 2, 31);
         click(a, R.id.filter);
         waitFor(() -> texts(list, R.id.tv_comment).equals(List.of("Lunch", "Hotel")));
         assertEquals("250", ticker(a));
@@ -145,7 +154,7 @@ public class HmExpensesActivityTest extends AppCase {
         Spinner staff = a.findViewById(R.id.singleItemSelectionSpinner1);
         waitFor(() -> cats.getCount() == 2 && staff.getCount() == 2);
         type(a, R.id.et_amount, "75");
-        pickDate(a, R.id.tv_date, 0, 0, 0);
+        pickDate(a.tv_date, 0, 0, 0);
         cats.setSelection(1);
         staff.setSelection(1);
         type(a, R.id.et_comment, "Bus");
@@ -172,6 +181,12 @@ public class HmExpensesActivityTest extends AppCase {
         click(a, R.id.btn_save_expense);
         waitFor(() -> "99".equals(column("dtl_expenses", id, "EXPENSE_AMOUNT")));
         assertEquals("2024-01-05", column("dtl_expenses", id, "EXPENSE_DATE"));
+        tab(a, 1);
+        type(a, R.id.et_amount, "5");
+        pickDate(a.tv_date, 0, 0, 0);
+        click(a, R.id.btn_save_expense);
+        waitFor(() -> server.store.rows("dtl_expenses", "1").size() == 2);
+        assertEquals("99", column("dtl_expenses", id, "EXPENSE_AMOUNT"));
     }
 
     @Test

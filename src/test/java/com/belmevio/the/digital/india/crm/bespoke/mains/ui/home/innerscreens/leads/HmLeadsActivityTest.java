@@ -280,15 +280,25 @@ public class HmLeadsActivityTest extends AppCase {
 
     @Test
     public void viewLeadShowsProfileCustomValuesAndProposals() {
+        String staff = (String) server.store.insert("mst_staff", row("FIRST_NAME", "Rita", "LAST_NAME", "Rao", "PHONE", "9000000003")).get("ID");
+        String web = (String) server.store.insert("mst_lead_source", row("TITLE", "Web", "ACTIVE", "1")).get("ID");
+        String fair = (String) server.store.insert("mst_lead_source", row("TITLE", "Fair", "ACTIVE", "1")).get("ID");
+        String fresh = (String) server.store.insert("mst_lead_status", row("TITLE", "New", "ACTIVE", "1")).get("ID");
+        String won = (String) server.store.insert("mst_lead_status", row("TITLE", "Won", "ACTIVE", "1")).get("ID");
         String id = lead("Asha", "9000000011");
+        server.store.find("mst_leads", id).putAll(row("ASSIGNED_STAFF_ID", "2", "SOURCE", web, "STATUS", fresh));
+        String other = lead("Bala", "9000000012");
+        server.store.find("mst_leads", other).putAll(row("ASSIGNED_STAFF_ID", staff, "SOURCE", fair, "STATUS", won));
         String budget = (String) server.store.insert("mst_custom_fields", row("BELONGS_TO", "leads", "FIELD_TYPE", "text", "FIELD_NAME", "Budget")).get("ID");
         server.store.insert("mst_custom_values", row("FIELD_ID", budget, "ROW_ID", id, "VALUE", "5 lakh"));
         server.store.insert("mst_proposals", row("LEAD_ID", id, "SUBJECT", "Website revamp", "PURPOSAL_TOTAL", "25000", "STATUS", "Sent"));
         HmLeadsActivity a = open();
-        waitFor(() -> count(a.base_view, R.id.recycler_leads) == 1);
+        waitFor(() -> count(a.base_view, R.id.recycler_leads) == 2);
+        item(a.base_view, R.id.recycler_leads, 1);
         tap(item(a.base_view, R.id.recycler_leads, 0), R.id.tv_view);
         waitFor(() -> a.tvName.getText().toString().equals("Asha"));
         assertEquals("asha@example.com", a.tvEmail.getText().toString());
+        assertEquals("Sam Staff / Web / New", a.tvAssigned.getText() + " / " + a.tvSource.getText() + " / " + a.tvStatus.getText());
         View custom = item(a.llProfileData, R.id.rvCustomInformationLead, 0);
         assertEquals("Budget", text(custom, R.id.text));
         assertEquals("5 lakh", text(custom, R.id.tv_data));

@@ -213,6 +213,12 @@ public class StaffActivityTest extends AppCase {
         }
         assertEquals(View.VISIBLE, row(a, R.id.recycler_staff, "Nina New").findViewById(R.id.tv_view_Image).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_1).getVisibility());
+        tab(a, 1);
+        fillStaff(a, "Omar", "8444444444");
+        press(a, "Save");
+        waitFor(() -> row(a, R.id.recycler_staff, "Omar New") != null);
+        Map<String, Object> plain = server.store.findBy("mst_staff", "PHONE", "8444444444");
+        assertEquals(Arrays.asList(null, null), Arrays.asList(plain.get("PROFILE_IMAGE"), plain.get("ID_PROOF")));
     }
 
     @Test
@@ -324,6 +330,10 @@ public class StaffActivityTest extends AppCase {
         row(a, R.id.recycler_reseller, "Vera Last").findViewById(R.id.tv_active).performClick();
         waitFor(() -> "Updated successfully".equals(snackText(a)));
         assertEquals("0", server.store.find("mst_staff", id).get("ACTIVE"));
+        waitFor(() -> row(a, R.id.recycler_reseller, "Vera Last") != null
+                && row(a, R.id.recycler_reseller, "Vera Last").findViewById(R.id.tv_inactive).getVisibility() == View.VISIBLE);
+        options(a, R.id.recycler_reseller, "Vera Last").findViewById(R.id.btn_edit).performClick();
+        waitFor(() -> "Vera".equals(text(a, R.id.et_name1)));
     }
 
     @Test

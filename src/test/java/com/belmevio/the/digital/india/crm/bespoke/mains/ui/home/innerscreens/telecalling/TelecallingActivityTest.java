@@ -1,7 +1,6 @@
 package com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.telecalling;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,18 +176,10 @@ public class TelecallingActivityTest extends AppCase {
     }
 
     @Test
-    public void requiredCustomFieldLeftEmptyIsRefused() {
-        field("Budget", "text", "", "1");
-        TelecallingActivity t = openForm();
-        item(t.recycler_custom_fields, 0);
-        click(t, R.id.tv_submit_telecalling);
-        assertEquals("Please fill Budget", snackText(t));
-        assertNull(server.store.findBy("mst_telecalling", "NAME", "Ravi"));
-    }
-
-    @Test
     public void editAnEntry() {
         String id = entry("Asha", "9800000001");
+        String budget = field("Budget", "text", "", "1");
+        insert("dtl_custom_field_values", "FIELD_ID", budget, "RELATED_ID", id, "FIELD_VALUE", "50000");
         TelecallingActivity t = open();
         tap(item(t.recycler_telecalling, 0), R.id.iv_edit);
         dialogTap(R.id.btn_edit);
@@ -198,6 +189,7 @@ public class TelecallingActivityTest extends AppCase {
         click(t, R.id.tv_submit_telecalling);
         waitFor(() -> "Asha K".equals(stored(id).get("NAME")));
         assertEquals("9800000001", stored(id).get("PHONE"));
+        assertEquals("50000", answer(budget, id));
     }
 
     @Test

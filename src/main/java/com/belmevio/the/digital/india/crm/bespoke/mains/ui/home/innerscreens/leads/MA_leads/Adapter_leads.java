@@ -346,7 +346,7 @@ public class Adapter_leads extends RecyclerView.Adapter<Adapter_leads.MyViewHold
             public void onClick(View view) {
                 model_leads = HmLeadsActivity.model_lead.get(position);
                 if (mContext instanceof HmLeadsActivity) {
-                    ((HmLeadsActivity) mContext).viewLead("" + model_leads.getID(), ""+assigned, ""+source,""+status);
+                    ((HmLeadsActivity) mContext).viewLead("" + model_leads.getID(), ""+holder.sp_assigned.getSelectedItem(), ""+holder.sp_source.getSelectedItem(),""+holder.sp_status.getSelectedItem());
                 }
             }
         });
