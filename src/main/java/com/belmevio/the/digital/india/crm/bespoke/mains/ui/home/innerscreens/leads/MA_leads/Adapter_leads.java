@@ -51,11 +51,6 @@ public class Adapter_leads extends RecyclerView.Adapter<Adapter_leads.MyViewHold
     ProgressDialog progressDialog;
     Model_leads model_leads;
     SharedPreferences sharedPreferences;
-    /**
-     * Written during binding only when an option is flagged "1"; otherwise they keep the value
-     * from an earlier bind.
-     */
-    String assigned, source,status;
     String yes = "";
     int count = 0;
     String street = "";
@@ -197,7 +192,6 @@ public class Adapter_leads extends RecyclerView.Adapter<Adapter_leads.MyViewHold
                 for (int j=0;j<staff_selected.size();j++){
                     if (staff_selected.get(j).equals("1")){
                         holder.sp_assigned.setSelection(j);
-                        assigned=holder.sp_assigned.getSelectedItem().toString();
                         break;
                     }
                 }
@@ -221,7 +215,6 @@ public class Adapter_leads extends RecyclerView.Adapter<Adapter_leads.MyViewHold
                 for (int j=0;j<source_selected.size();j++){
                     if (source_selected.get(j).equals("1")){
                         holder.sp_source.setSelection(j);
-                        source=holder.sp_source.getSelectedItem().toString();
                         break;
                     }
                     else {
@@ -253,8 +246,6 @@ public class Adapter_leads extends RecyclerView.Adapter<Adapter_leads.MyViewHold
                             if (status_selected.get(l).equals("1")) {
                                 yes="1";
                                 holder.sp_status.setSelection(l);
-
-                                status=holder.sp_status.getSelectedItem().toString();
                                 break;
                             } else {
                                 holder.sp_status.setSelection(0);
