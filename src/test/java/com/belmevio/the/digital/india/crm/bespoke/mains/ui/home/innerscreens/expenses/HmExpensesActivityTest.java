@@ -176,11 +176,14 @@ public class HmExpensesActivityTest extends AppCase {
         options(list, 0, R.id.btn_edit);
         EditText amount = a.findViewById(R.id.et_amount);
         waitFor(() -> "10".equals(amount.getText().toString()));
-        assertEquals("Edit Expense", ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(1).getText());
+        TabLayout tabs = a.findViewById(R.id.tabs);
+        assertEquals("Edit Expense", tabs.getTabAt(1).getText());
         amount.setText("99");
         click(a, R.id.btn_save_expense);
         waitFor(() -> "99".equals(column("dtl_expenses", id, "EXPENSE_AMOUNT")));
         assertEquals("2024-01-05", column("dtl_expenses", id, "EXPENSE_DATE"));
+        // the store is written before the answer reaches the screen, whose success ends edit mode
+        waitFor(() -> "Add Expense".equals(tabs.getTabAt(1).getText()));
         tab(a, 1);
         type(a, R.id.et_amount, "5");
         pickDate(a.tv_date, 0, 0, 0);

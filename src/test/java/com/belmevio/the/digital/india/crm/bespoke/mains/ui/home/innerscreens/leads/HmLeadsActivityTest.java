@@ -333,7 +333,8 @@ public class HmLeadsActivityTest extends AppCase {
         type(a, R.id.et_title, "Older");
         click(a, R.id.btn_submit_title);
         waitFor(() -> "Older".equals(column(table, old, "TITLE")));
-        waitFor(() -> count(a.base_view, list) == 2);
+        // the list had two rows already: wait for the screen's reload after the edit
+        waitFor(() -> count(a.base_view, list) == 2 && "Older".equals(text(item(a.base_view, list, 0), R.id.tv_name)));
         tap(item(a.base_view, list, 0), R.id.iv_edit);
         a.dialog_options.findViewById(R.id.btn_delete).performClick();
         waitFor(() -> count(a.base_view, list) == 1);

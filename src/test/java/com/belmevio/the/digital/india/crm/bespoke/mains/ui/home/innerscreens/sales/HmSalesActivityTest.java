@@ -185,12 +185,14 @@ public class HmSalesActivityTest extends AppCase {
         tap(dialog().getWindow().getDecorView(), R.id.btn_email);
         email("buyer@example.com");
         waitFor(() -> rows("sent_messages").size() == 1);
+        waitFor(() -> !s.dialog_email.isShowing()); // the screen's own answer closes the email form
         tab(s, 2);
         waitFor(() -> HmSalesActivity.model_estimates.size() == 1 && HmSalesActivity.model_estimates.get(0).getID().equals(estimate));
         tap(row(s, R.id.recycler_estimates, 0), R.id.tv_view);
         positive(ShadowAlertDialog.getLatestAlertDialog());
         email("estimates@example.com");
         waitFor(() -> rows("sent_messages").size() == 2);
+        waitFor(() -> !s.dialog_email.isShowing()); // the screen's own answer closes the email form
         tab(s, 3);
         waitFor(() -> HmSalesActivity.model_invoices.size() == 1 && HmSalesActivity.model_invoices.get(0).getID().equals(invoice));
         tap(row(s, R.id.recycler_invoices, 0), R.id.iv_edit);
@@ -230,6 +232,7 @@ public class HmSalesActivityTest extends AppCase {
         pickDate();
         tap(form, R.id.btn_save);
         waitFor(() -> "400".equals(server.store.find("mst_invoices", invoice).get("TOTAL_PAID")));
+        waitFor(() -> !s.dialog_payment.isShowing()); // the screen's own answer closes the form and reloads invoices
         tab(s, 4);
         waitFor(() -> HmSalesActivity.model_payment.size() == 1 && HmSalesActivity.model_payment.get(0).getCUSTOMER_NAME().equals("Payer"));
         assertEquals("400 Cash", HmSalesActivity.model_payment.get(0).getPAYMENT_AMOUNT() + " " + HmSalesActivity.model_payment.get(0).getPAYMENT_MODE());
