@@ -13,7 +13,7 @@ public class MyCustomOrangeSpan implements LineBackgroundSpan {
 
     public MyCustomOrangeSpan(int color) {
         radius = 3;
-        this.color[0] = 0;
+        this.color[0] = color;
     }
 
     public MyCustomOrangeSpan(float radius) {
