@@ -345,6 +345,9 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
 
 
     private void setup_2() {
+        // The tab opens its form for a new record; an Edit sets its record again after this.
+        from_where = "";
+        list_id = "";
         tabLayout.getTabAt(1).setText("Add Staff");
         tabLayout.getTabAt(3).setText("Add Vendor");
         AllowPermissions();
@@ -374,6 +377,9 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
     }
 
     private void setup_4() {
+        // The tab opens its form for a new record; an Edit sets its record again after this.
+        from_where = "";
+        list_id = "";
         tabLayout.getTabAt(1).setText("Add Staff");
         tabLayout.getTabAt(3).setText("Add Vendor");
         AllowPermissions();
@@ -494,6 +500,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                isLoading = false;
                 progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), "Something went wrong at server!", Toast.LENGTH_SHORT).show();
             }
@@ -598,6 +605,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                isLoading = false;
                 progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), "Something went wrong at server!", Toast.LENGTH_SHORT).show();
             }
@@ -1356,10 +1364,17 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
     }
 
     void setup_ivr() {
+        // A later page (isFirst false) only adds rows to the list already shown, which keeps
+        // its place and its one scroll listener.
+        if (!isFirst && recycler_staff.getAdapter() != null) {
+            recycler_staff.getAdapter().notifyDataSetChanged();
+            return;
+        }
         final GridLayoutManager mGridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         recycler_staff.setLayoutManager(mGridLayoutManager);
         Adapter_staff adapter_products_list = new Adapter_staff(this, model_staff);
         recycler_staff.setAdapter(adapter_products_list);
+        recycler_staff.clearOnScrollListeners();
         recycler_staff.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -1391,10 +1406,17 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
     }
 
     void setup_reseller() {
+        // A later page (isFirst false) only adds rows to the list already shown, which keeps
+        // its place and its one scroll listener.
+        if (!isFirst && recycler_reseller.getAdapter() != null) {
+            recycler_reseller.getAdapter().notifyDataSetChanged();
+            return;
+        }
         final GridLayoutManager mGridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         recycler_reseller.setLayoutManager(mGridLayoutManager);
         Adapter_reseller adapter_products_list = new Adapter_reseller(this, model_staff);
         recycler_reseller.setAdapter(adapter_products_list);
+        recycler_reseller.clearOnScrollListeners();
         recycler_reseller.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -1451,13 +1473,6 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
             ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]),
                     PERMISSION_CALLBACK_CONSTANT);
 
-        } else {
-            imagepickclick();
-        }
-
-        if (!permissions.isEmpty()) {
-            ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]),
-                    PERMISSION_CALLBACK_CONSTANT);
         } else {
             imagepickclick();
         }
@@ -1598,6 +1613,8 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
                     StaffActivity.selected_perm = "" + Permissions;
                     TabLayout.Tab tab = tabLayout.getTabAt(1);
                     tab.select();
+                    StaffActivity.this.list_id = ID;
+                    StaffActivity.from_where = "" + from;
                     tabLayout.getTabAt(1).setText("Edit staff");
                     StaffActivity.this.dialog_options.dismiss();
                     ll_perm_staff.setVisibility(View.VISIBLE);
@@ -1610,6 +1627,8 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
                     StaffActivity.selected_permissions.clear();
                     TabLayout.Tab tab = tabLayout.getTabAt(3);
                     tab.select();
+                    StaffActivity.this.list_id = ID;
+                    StaffActivity.from_where = "" + from;
                     tabLayout.getTabAt(3).setText("Edit Vendor");
                     ll_perm_vendor.setVisibility(View.VISIBLE);
                     setup_permissions2();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -160,6 +161,17 @@ public class StaffActivityTest extends AppCase {
         type(a, R.id.et_password, "secret");
     }
 
+    /** Flings the list to its end; the next page is added to the same list, which stays where it was scrolled to. */
+    private static void nextPage(StaffActivity a, int list, int size) {
+        RecyclerView rv = a.findViewById(list);
+        RecyclerView.Adapter<?> first = rv.getAdapter();
+        layout(rv, 300);
+        rv.fling(0, 20000);
+        waitFor(() -> StaffActivity.model_staff.size() == size);
+        layout(rv, 300);
+        assertTrue(rv.getAdapter() == first && rv.getChildAdapterPosition(rv.getChildAt(0)) > 0);
+    }
+
     @Test
     public void listsPagesAndSearchesStaff() {
         for (int i = 0; i < 11; i++) {
@@ -170,10 +182,7 @@ public class StaffActivityTest extends AppCase {
         StaffActivity a = open();
         assertEquals(10, StaffActivity.model_staff.size());
         assertNotNull(row(a, R.id.recycler_staff, "Sam Staff"));
-        RecyclerView rv = a.findViewById(R.id.recycler_staff);
-        layout(rv, 300);
-        rv.fling(0, 20000);
-        waitFor(() -> StaffActivity.model_staff.size() == 13);
+        nextPage(a, R.id.recycler_staff, 13);
         assertEquals("Zed Last", StaffActivity.model_staff.get(12).getNAME());
         type(a, R.id.wel, "zed");
         press(a, "Search staff");
@@ -309,12 +318,16 @@ public class StaffActivityTest extends AppCase {
     }
 
     @Test
-    public void listsAndSearchesVendors() {
+    public void listsPagesAndSearchesVendors() {
         person("Vera", "8222222222", "reseller");
+        for (int i = 0; i < 9; i++) {
+            person("V" + i, "800000000" + i, "reseller");
+        }
         person("Walt", "8333333333", "reseller");
         StaffActivity a = open();
         vendors(a);
         waitFor(() -> row(a, R.id.recycler_reseller, "Vera Last") != null);
+        nextPage(a, R.id.recycler_reseller, 11);
         assertNull(row(a, R.id.recycler_reseller, "Sam Staff"));
         type(a, R.id.wel, "walt");
         press(a, "Search vendors");
@@ -390,5 +403,113 @@ public class StaffActivityTest extends AppCase {
         waitFor(() -> row(a, R.id.recycler_reseller, "Vera Last") != null);
         savePermissions(a, R.id.recycler_reseller, "Vera Last", R.id.recycler_permission2);
         assertEquals(keys("leads,customer"), keys(vera.get("PERMISSION")));
+    }
+
+    /**
+     * Shows the list short and scrolls it to its end, so the rows of those with a permission and
+     * an image (named "Has..") reuse the views of rows without: they show the given views.
+     */
+    private static void rowsWithPermissionShowIt(StaffActivity a, int list, int... ids) {
+        RecyclerView rv = a.findViewById(list);
+        layout(rv, 4000);
+        layout(rv, 300);
+        rv.scrollBy(0, 100000);
+        int seen = 0;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View r = rv.getChildAt(i);
+            if (((TextView) r.findViewById(R.id.tv_name)).getText().toString().startsWith("Has")) {
+                seen++;
+                for (int id : ids) {
+                    assertEquals(View.VISIBLE, r.findViewById(id).getVisibility());
+                }
+            }
+        }
+        assertTrue(seen > 0);
+    }
+
+    @Test
+    public void reusedRowsShowTheirOwnPermissionAndImage() {
+        for (String type : new String[]{"staff", "reseller"}) {
+            for (int i = 0; i < 8; i++) {
+                Map<String, Object> p = person((i < 4 ? "No" : "Has") + i, "8" + type.length() + "0000000" + i, type);
+                if (i >= 4) {
+                    p.put("PERMISSION", "leads");
+                    p.put("PROFILE_IMAGE", server.url() + "uploads/none.png");
+                }
+            }
+        }
+        StaffActivity a = open();
+        rowsWithPermissionShowIt(a, R.id.recycler_staff, R.id.tv_permission, R.id.tv_view_Image);
+        vendors(a);
+        waitFor(() -> StaffActivity.model_staff.size() == 8);
+        rowsWithPermissionShowIt(a, R.id.recycler_reseller, R.id.tv_permissions);
+    }
+
+    /**
+     * Edits the row's permissions ("leads,allprojects") with the grid shown short: scrolls down it
+     * step by step and back, unticks "Leads", saves.
+     */
+    private static void untickLeadsAfterScrolling(StaffActivity a, int list, String name, int permissions) {
+        options(a, list, name).findViewById(R.id.btn_edit).performClick();
+        RecyclerView perms = a.findViewById(permissions);
+        layout(perms, 4000);
+        layout(perms, 60);
+        for (int step = 0; step < 30; step++, perms.scrollBy(0, 20)) {
+            for (int i = 0; i < perms.getChildCount(); i++) {
+                CheckBox box = perms.getChildAt(i).findViewById(R.id.cbSelect);
+                String label = box.getText().toString();
+                assertEquals(label, label.equals("Leads") || label.equals("All Projects"), box.isChecked());
+            }
+        }
+        perms.scrollBy(0, -100000);
+        CheckBox leads = perms.getChildAt(0).findViewById(R.id.cbSelect);
+        assertTrue(leads.getText().toString().equals("Leads") && leads.isChecked());
+        leads.performClick();
+        press(a, "Save permissions");
+        waitFor(() -> "Permissions updated successfully".equals(snackText(a)));
+    }
+
+    @Test
+    public void staffPermissionTicksStayWithTheirRows() {
+        server.store.find("mst_staff", "2").put("PERMISSION", "leads,allprojects");
+        StaffActivity a = open();
+        untickLeadsAfterScrolling(a, R.id.recycler_staff, "Sam Staff", R.id.recycler_permission);
+        assertEquals("allprojects", server.store.find("mst_staff", "2").get("PERMISSION"));
+    }
+
+    @Test
+    public void vendorPermissionTicksStayWithTheirRows() {
+        Map<String, Object> vera = person("Vera", "8222222222", "reseller");
+        vera.put("PERMISSION", "leads,allprojects");
+        StaffActivity a = open();
+        vendors(a);
+        waitFor(() -> row(a, R.id.recycler_reseller, "Vera Last") != null);
+        untickLeadsAfterScrolling(a, R.id.recycler_reseller, "Vera Last", R.id.recycler_permission2);
+        assertEquals("allprojects", vera.get("PERMISSION"));
+    }
+
+    @Test
+    public void addTabsOpenTheImagePickerOnce() {
+        StaffActivity a = open();
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        tab(a, 1);
+        tab(a, 3);
+        int croppers = 0;
+        for (ShadowActivity.IntentForResult i; (i = shadowOf(a).getNextStartedActivityForResult()) != null; ) {
+            croppers += i.intent.getComponent().getClassName().equals(CropImageActivity.class.getName()) ? 1 : 0;
+        }
+        assertEquals(2, croppers);
+    }
+
+    @Test
+    public void addAfterAClosedRowMenuAddsANewStaff() {
+        StaffActivity a = open();
+        options(a, R.id.recycler_staff, "Sam Staff").cancel();
+        tab(a, 1);
+        fillStaff(a, "Omar", "8444444444");
+        press(a, "Save");
+        waitFor(() -> row(a, R.id.recycler_staff, "Omar New") != null);
+        assertEquals("Staff", server.store.find("mst_staff", "2").get("LAST_NAME"));
     }
 }

@@ -46,12 +46,17 @@ public class Adapter_permission_vendor extends RecyclerView.Adapter< Adapter_per
 
         Log.d("resp_selected_perm", "onClick: "+selected_perm);
 
+        // A reused holder keeps its box and the listener of the row it showed before: the
+        // listener is detached and the box set from the selection, and a key already selected
+        // is not added again below.
+        holder.cbSelect.setOnCheckedChangeListener(null);
+        holder.cbSelect.setChecked(StaffActivity.selected_permissions.contains(StaffActivity.Permi.get(position)));
         // Pre-check the box if this permission is in the comma-separated selection.
         String strs[] = selected_perm.trim().split("\\s*,\\s*");
         // The split also drops spaces around commas, so "a, b ,c" gives "a", "b" and "c".
         for (int i = 0; i < strs.length; i++) {
             Log.d("resp_sstrs", "onClick: "+strs[i]);
-            if (StaffActivity.Permi.get(position).equals(strs[i])) {
+            if (StaffActivity.Permi.get(position).equals(strs[i]) && !holder.cbSelect.isChecked()) {
                 holder.cbSelect.setChecked(true);
                 // The key is added as stored, without the trim() that the listener below applies.
                 StaffActivity.selected_permissions.add(StaffActivity.Permi.get(position));

@@ -70,6 +70,7 @@ public class Adapter_reseller extends RecyclerView.Adapter<Adapter_reseller.MyVi
             holder.tv_permission.setVisibility(View.GONE);
         }
         else {
+            holder.tv_permission.setVisibility(View.VISIBLE);
             holder.tv_permission.setText(model_staff.getPERMISSION());
         }
 

@@ -76,11 +76,14 @@ public class Adapter_staff extends RecyclerView.Adapter<Adapter_staff.MyViewHold
         if (model_staff.getPERMISSION().equals("null")) {
             holder.tv_permission.setVisibility(View.GONE);
         } else {
+            holder.tv_permission.setVisibility(View.VISIBLE);
             holder.tv_permission.setText(model_staff.getPERMISSION());
         }
         // An empty image path hides the action that opens the image sheet.
         if (model_staff.getPROFILE_IMAGE().equals("")) {
             holder.tv_view_Image.setVisibility(View.GONE);
+        } else {
+            holder.tv_view_Image.setVisibility(View.VISIBLE);
         }
         // Only ACTIVE equal to "1" counts as active; any other value, including empty, shows the
         // inactive label. Both labels are set on every bind, so a recycled row never keeps the
