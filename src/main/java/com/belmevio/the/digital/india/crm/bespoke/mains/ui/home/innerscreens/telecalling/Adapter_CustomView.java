@@ -42,7 +42,7 @@ public class Adapter_CustomView extends RecyclerView.Adapter<Adapter_CustomView.
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        // Binding is skipped when no list was given.
+        // Binding is skipped when no list was given; getItemCount then reports no rows.
         if (proposalResponseDatum != null) {
             sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
             holder.binding.tvData.setText(proposalResponseDatum.get(position).getfIELDVALUE());
@@ -52,7 +52,7 @@ public class Adapter_CustomView extends RecyclerView.Adapter<Adapter_CustomView.
 
     @Override
     public int getItemCount() {
-        return proposalResponseDatum.size();
+        return proposalResponseDatum == null ? 0 : proposalResponseDatum.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

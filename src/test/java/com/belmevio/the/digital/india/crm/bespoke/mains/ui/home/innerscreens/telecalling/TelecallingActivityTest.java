@@ -1,6 +1,7 @@
 package com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.telecalling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -21,6 +23,7 @@ import com.belmevio.the.digital.india.crm.bespoke.AppCase;
 import com.belmevio.the.digital.india.crm.bespoke.R;
 import com.belmevio.the.digital.india.crm.bespoke.mains.HomeActivity;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -99,8 +102,11 @@ public class TelecallingActivityTest extends AppCase {
     public void listShowsEntriesAndChangingASourceSavesIt() {
         String web = insert("mst_telecalling_source", "VENDOR_ID", "1", "TITLE", "Website", "ACTIVE", "1");
         String ref = insert("mst_telecalling_source", "VENDOR_ID", "1", "TITLE", "Referral", "ACTIVE", "1");
+        String walkIn = insert("mst_telecalling_source", "VENDOR_ID", "1", "TITLE", "Walk-in", "ACTIVE", "0");
         String id = entry("Asha", "9800000001");
         stored(id).put("SOURCE", web);
+        String other = entry("Bina", "9800000002");
+        stored(other).put("SOURCE", walkIn);
         TelecallingActivity t = open();
         View row = item(t.recycler_telecalling, 0);
         assertEquals("Asha", text(row, R.id.txt_name));
@@ -108,9 +114,44 @@ public class TelecallingActivityTest extends AppCase {
         assertEquals("Sam Staff", text(row, R.id.tv_assigned));
         Spinner sources = row.findViewById(R.id.spinner_expense_type);
         assertEquals("Website", sources.getSelectedItem());
+        // the rows' spinners report the selection they were bound with
+        shadowOf(Looper.getMainLooper()).idle();
         sources.setSelection(2);
         item(t.recycler_telecalling, 0);
         waitFor(() -> ref.equals(stored(id).get("SOURCE")));
+        // picking the earlier source again saves it too
+        sources.setSelection(1);
+        item(t.recycler_telecalling, 0);
+        waitFor(() -> web.equals(stored(id).get("SOURCE")));
+        // showing the rows saved nothing: Bina keeps her source, though it is inactive and not offered
+        assertEquals(walkIn, stored(other).get("SOURCE"));
+    }
+
+    @Test
+    public void onlyTheSelectedRowShowsSelectedWhileTheListScrolls() {
+        for (int i = 0; i < 9; i++) {
+            entry("Caller " + i, "980000000" + i);
+        }
+        TelecallingActivity t = open();
+        RecyclerView list = t.recycler_telecalling;
+        waitFor(() -> list.getAdapter().getItemCount() == 9);
+        View first = item(list, 0);
+        first.findViewById(R.id.ll_click_telle).performLongClick();
+        int h = first.getHeight();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, h);
+        // one row high: down to the last row and back up to the first
+        for (int step = 0; step < 16; step++) {
+            list.scrollBy(0, step < 8 ? h : -h);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                View row = list.getChildAt(c);
+                boolean selected = text(row, R.id.txt_name).equals("Caller 0");
+                CheckBox cb = row.findViewById(R.id.cbtelecall);
+                assertEquals(selected, cb.isChecked());
+                assertEquals(selected ? View.VISIBLE : View.GONE, cb.getVisibility());
+            }
+        }
     }
 
     static TelecallingActivity openForm() {
@@ -149,6 +190,43 @@ public class TelecallingActivityTest extends AppCase {
         assertEquals("12", answer(size, id));
         assertEquals("Blue", answer(colours, id));
         waitFor(() -> t.ll_viewall.getVisibility() == View.VISIBLE && t.recycler_telecalling.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void eachCustomAnswerIsSentOnceWithItsLastValue() throws Exception {
+        String plan = field("Plan", "select", "Basic\r\nPro", "0");
+        String size = field("Size", "select", "S\r\nM\r\nL", "0");
+        String callBack = field("Call back", "radio", "", "0");
+        String callOn = field("Call on", "datepicker", "", "0");
+        TelecallingActivity t = openForm();
+        // Plan offers its own two options; Basic, then Pro
+        for (int p : new int[]{0, 1}) {
+            tap(item(t.recycler_custom_fields, 0), R.id.singleItemSelectionSpinner);
+            ListView options = listView(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+            assertEquals(2, options.getAdapter().getCount());
+            options.performItemClick(null, p, p);
+        }
+        // Size: S, then Clear
+        tap(item(t.recycler_custom_fields, 1), R.id.singleItemSelectionSpinner);
+        listView(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).performItemClick(null, 0, 0);
+        tap(item(t.recycler_custom_fields, 1), R.id.singleItemSelectionSpinner);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        // Call back: Yes, then No; Call on: a date picked twice
+        ViewGroup radios = item(t.recycler_custom_fields, 2).findViewById(R.id.radio_group);
+        radios.getChildAt(0).performClick();
+        radios.getChildAt(1).performClick();
+        for (int i = 0; i < 2; i++) {
+            tap(item(t.recycler_custom_fields, 3), R.id.tv_date);
+            ok();
+        }
+        assertEquals(3, new JSONArray(t.customfields()).length());
+        click(t, R.id.tv_submit_telecalling);
+        waitFor(() -> server.store.findBy("mst_telecalling", "NAME", "Ravi") != null);
+        String id = (String) server.store.findBy("mst_telecalling", "NAME", "Ravi").get("ID");
+        assertEquals("Pro", answer(plan, id));
+        assertNull(answer(size, id));
+        assertEquals("0", answer(callBack, id));
+        assertTrue(answer(callOn, id) != null);
     }
 
     static ListView listView(View v) {

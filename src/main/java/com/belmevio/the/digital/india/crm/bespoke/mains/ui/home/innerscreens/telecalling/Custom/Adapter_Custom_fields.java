@@ -136,22 +136,26 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
         holder.tv_input.setText(model_custom_fields.getFIELD_NAME());
         holder.tv_number.setText(model_custom_fields.getFIELD_NAME());
         holder.tv_select.setText(model_custom_fields.getFIELD_NAME());
-        // Containers are only switched to VISIBLE in this method. None is set back to GONE here,
-        // so a reused holder keeps whatever earlier binds made visible.
+        // Each container is shown for its FIELD_TYPE and hidden otherwise, so a reused holder
+        // shows only this row's input kind.
         if (model_custom_fields.getFIELD_TYPE().equals("radio")) {
             holder.ll_radio.setVisibility(View.VISIBLE);
 
+        } else {
+            holder.ll_radio.setVisibility(View.GONE);
         }
-        // Attached on every row, whatever its type. Each change appends a new ID/SELECTED_VALUE
-        // pair instead of replacing one: "1" when R.id.radio is checked, "0" otherwise. Repeated
-        // toggles leave several pairs for the same field.
+        // Attached on every row, whatever its type. Each change sets the field's ID/SELECTED_VALUE
+        // pair, appended on the first change: "1" when R.id.radio is checked, "0" otherwise.
         holder.radio_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 Log.d("chk", "id" + checkedId);
                 model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
 
-                if(checkedId==R.id.radio){
+                int id = TelecallingActivity.ID.indexOf(model_custom_fields.getID());
+                if (id >= 0) {
+                    TelecallingActivity.SELECTED_VALUE.set(id, checkedId == R.id.radio ? "1" : "0");
+                } else if(checkedId==R.id.radio){
                     TelecallingActivity.ID.add(model_custom_fields.getID());
                     TelecallingActivity.SELECTED_VALUE.add("1");
 
@@ -181,6 +185,8 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                     Log.i("resp_stss ","Selected Item : " + list.get(i));
                 }
             }
+        } else {
+            holder.ll_spinner_multi.setVisibility(View.GONE);
         }
 
         // Same parsing as multiselect, but into listArray0 for the single-choice spinner.
@@ -199,10 +205,14 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                     Log.i("resp_stss ","Selected Item : " + list.get(i));
                 }
             }
+        } else {
+            holder.ll_spinner.setVisibility(View.GONE);
         }
         if (model_custom_fields.getFIELD_TYPE().equals("datepicker")) {
             holder.ll_date.setVisibility(View.VISIBLE);
 
+        } else {
+            holder.ll_date.setVisibility(View.GONE);
         }
         // Text and number fields register a pair at bind time with the current text, once. They
         // are therefore present in ID even if never edited, and the watchers below update it.
@@ -214,6 +224,8 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                 TelecallingActivity.SELECTED_VALUE.add(holder.et_text.getText().toString());
             }
             holder.ll_text.setVisibility(View.VISIBLE);
+        } else {
+            holder.ll_text.setVisibility(View.GONE);
         }
         if (model_custom_fields.getFIELD_TYPE().equals("number")) {
 
@@ -223,10 +235,13 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                 TelecallingActivity.ID.add(model_custom_fields.getID());
                 TelecallingActivity.SELECTED_VALUE.add(holder.et_number.getText().toString());
             }
+        } else {
+            holder.ll_number.setVisibility(View.GONE);
         }
 
         // addTextChangedListener adds rather than replaces, so each bind of a reused holder stacks
-        // another watcher on the same EditText.
+        // another watcher on the same EditText. A watcher of an earlier bind, whose position the
+        // holder no longer shows, does nothing.
         holder.et_text.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -240,6 +255,7 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
 
             @Override
             public void afterTextChanged(Editable editable) {
+                if (holder.getBindingAdapterPosition() != position) return;
                 model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
 
 
@@ -282,6 +298,7 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
 
             @Override
             public void afterTextChanged(Editable editable) {
+                if (holder.getBindingAdapterPosition() != position) return;
                 model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
 
 
@@ -321,6 +338,7 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
 
             @Override
             public void afterTextChanged(Editable editable) {
+                if (holder.getBindingAdapterPosition() != position) return;
                 model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
 
                 int id= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
@@ -362,10 +380,14 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                         // e.g. monthOfYear 2 is written as month 3.
                         holder.tv_date.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
                         model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
-                        // Every date chosen appends a new pair, so picking twice stores the field
-                        // twice.
-                        TelecallingActivity.ID.add(model_custom_fields.getID());
-                        TelecallingActivity.SELECTED_VALUE.add(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
+                        // The first date chosen appends the field's pair, a later one replaces it.
+                        int id = TelecallingActivity.ID.indexOf(model_custom_fields.getID());
+                        if (id >= 0) {
+                            TelecallingActivity.SELECTED_VALUE.set(id, year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
+                        } else {
+                            TelecallingActivity.ID.add(model_custom_fields.getID());
+                            TelecallingActivity.SELECTED_VALUE.add(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
+                        }
                     }
                 }, mYear, mMonth, mDay);
 
@@ -375,8 +397,8 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
             }
         });
 
-        // Each row's single spinner gets its own listArray0. A choice appends an
-        // ID/SELECTED_VALUE pair holding the item's name.
+        // Each row's single spinner gets its own listArray0. A choice sets the field's
+        // ID/SELECTED_VALUE pair to the item's name, appended on the first choice; Clear removes it.
         holder.singleSpinnerSearch.setSearchEnabled(true);
         holder.singleSpinnerSearch.setSearchHint("Search");
         holder.singleSpinnerSearch.setItems(listArray0, new SingleSpinnerListener() {
@@ -384,12 +406,22 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
             public void onItemsSelected(KeyPairBoolData item) {
                 Log.i("resp","Selected Item : " + item.getName());
                 model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
-                TelecallingActivity.ID.add(model_custom_fields.getID());
-                TelecallingActivity.SELECTED_VALUE.add(String.valueOf(item.getName()));
+                int id = TelecallingActivity.ID.indexOf(model_custom_fields.getID());
+                if (id >= 0) {
+                    TelecallingActivity.SELECTED_VALUE.set(id, String.valueOf(item.getName()));
+                } else {
+                    TelecallingActivity.ID.add(model_custom_fields.getID());
+                    TelecallingActivity.SELECTED_VALUE.add(String.valueOf(item.getName()));
+                }
             }
 
             @Override
             public void onClear() {
+                int id = TelecallingActivity.ID.indexOf(TelecallingActivity.model_custom_fields.get(position).getID());
+                if (id >= 0) {
+                    TelecallingActivity.ID.remove(id);
+                    TelecallingActivity.SELECTED_VALUE.remove(id);
+                }
                 Toast.makeText(mContext,"Cleared Selected Item",Toast.LENGTH_SHORT).show();
             }
         });

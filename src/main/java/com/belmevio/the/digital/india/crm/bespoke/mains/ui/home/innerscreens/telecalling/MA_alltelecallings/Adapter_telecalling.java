@@ -42,18 +42,12 @@ import retrofit2.Retrofit;
 /**
  * Rows come from the static TelecallingActivity.model_tellecalings, not from the list passed to
  * the constructor. Each row's sources come from TelecallingActivity.arr_mytasks at the same
- * position, so both must stay index-aligned.
+ * position, so both must stay index-aligned. Each bind keeps that row's sources in lists of its
+ * own, which its spinner shows and its selection reads.
  */
 public class Adapter_telecalling extends RecyclerView.Adapter<Adapter_telecalling.MyViewHolder> {
 
     Model_tellecaling model_tellecaling;
-    /**
-     * These are static and shared by every row and adapter instance. Each bind clears and refills
-     * them, so they hold only the sources of the most recently bound row.
-     */
-    public static ArrayList<String> id = new ArrayList<>();
-    public static ArrayList<String> name = new ArrayList<>();
-    public static ArrayList<String> selected = new ArrayList<>();
     SharedPreferences sharedPreferences;
     String user_id = "";
     Context mContext;
@@ -90,6 +84,11 @@ public class Adapter_telecalling extends RecyclerView.Adapter<Adapter_telecallin
         holder.txt_company.setText(model_tellecaling.getCOMPANY());
         holder.tv_follow.setText(model_tellecaling.getFOLLOW_UP());
 
+        // The box shows whether this row is in the selection, set with the previous row's
+        // listener detached.
+        holder.cb.setOnCheckedChangeListener(null);
+        holder.cb.setChecked(TelecallingActivity.clickListTelle.contains(modelTell.getID()));
+        holder.cb.setVisibility(holder.cb.isChecked() ? View.VISIBLE : View.GONE);
         // Returning false lets the event carry on past the long-click. setChecked(true) fires the
         // checked listener only if the box was unchecked.
         holder.ll_click.setOnLongClickListener(new View.OnLongClickListener() {
@@ -167,11 +166,11 @@ public class Adapter_telecalling extends RecyclerView.Adapter<Adapter_telecallin
         // Each source entry has id, name and selected, and optString gives "" for a missing key.
         // If there is no entry at this position or no "sources" array, the exception is only
         // logged and the spinner keeps its previous adapter.
+        final ArrayList<String> id = new ArrayList<>();
+        final ArrayList<String> name = new ArrayList<>();
+        final ArrayList<String> selected = new ArrayList<>();
         try {
             JSONObject jb = TelecallingActivity.arr_mytasks.getJSONObject(position);
-            id.clear();
-            name.clear();
-            selected.clear();
             JSONArray st = jb.getJSONArray("sources");
             for (int i = 0; i < st.length(); i++) {
                 JSONObject jsonObject_mytasks = st.optJSONObject(i);
@@ -199,19 +198,22 @@ public class Adapter_telecalling extends RecyclerView.Adapter<Adapter_telecallin
             e.printStackTrace();
             Log.d("resp exception", "onBindViewHolder: " + e);
         }
+        holder.spinner_expense_type.setTag(holder.spinner_expense_type.getSelectedItemPosition());
 
 
-        // Spinner also reports the selection made during binding. So binding a row can send an
-        // update with its current source, not only when the user picks one.
+        // Spinner also reports the selection made during binding. That report names the position
+        // kept in the tag and is skipped, so only a source the user picks sends an update.
         holder.spinner_expense_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> arg0,
                                        View v, int pos, long i) {
+                if (Integer.valueOf(pos).equals(holder.spinner_expense_type.getTag())) return;
+                holder.spinner_expense_type.setTag(pos);
                 Log.v("SpinnerSelected Item",
                         "" + holder.spinner_expense_type.getSelectedItem());
                 Log.v("Clicked position", "" + position);
                 model_tellecaling = TelecallingActivity.model_tellecalings.get(position);
                 // The vendor ID comes from the default preferences key "ID", and is "" if that key
-                // is absent. pos indexes the shared static id list.
+                // is absent. pos indexes this row's id list.
                 updateanystatus("" + model_tellecaling.getID(), "" + sharedPreferences.getString("ID", ""), "" + id.get(pos));
 
 

@@ -40,14 +40,6 @@ public class Adapter_dropped extends RecyclerView.Adapter<Adapter_dropped.MyView
     Model_dropped model_tellecaling;
 
     Context mContext;
-    /**
-     * These lists are static and shared by every row. Each bind clears and refills them with the
-     * bound row's sources, so they always reflect the last bound row. Entry i of id, name and
-     * selected describes the same source.
-     */
-    public static ArrayList<String> id= new ArrayList<>();
-    public static ArrayList<String> name= new ArrayList<>();
-    public static ArrayList<String> selected= new ArrayList<>();
 
     /**
      * The passed list is not kept. Item count and row data come from
@@ -158,14 +150,16 @@ public class Adapter_dropped extends RecyclerView.Adapter<Adapter_dropped.MyView
                 });
             }
         });
+        // This row's sources, in lists of its own: entry i of id, name and selected describes
+        // the same source.
+        final ArrayList<String> id= new ArrayList<>();
+        final ArrayList<String> name= new ArrayList<>();
+        final ArrayList<String> selected= new ArrayList<>();
         try {
 
-            // If this lookup throws, the lists are not cleared and keep the previous row's
-            // sources. If "sources" is missing, they are already cleared and the spinner is empty.
+            // If this lookup throws or "sources" is missing, the lists stay empty and so does the
+            // spinner.
             JSONObject jb=TelecallingActivity.arr_mytasks.getJSONObject(position);
-            id.clear();
-            name.clear();
-            selected.clear();
             JSONArray st = jb.getJSONArray("sources");
             for (int i = 0; i < st.length(); i++) {
                 // optString gives "" for a missing key. Such a source shows a blank name and is
