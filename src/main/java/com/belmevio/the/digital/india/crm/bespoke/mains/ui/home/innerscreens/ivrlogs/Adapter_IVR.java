@@ -98,19 +98,25 @@ public class Adapter_IVR extends RecyclerView.Adapter<Adapter_IVR.MyViewHolder> 
             holder.tv_disconnected.setText(Model_IVR_log.getDISCONNECTEDBY());
         }
 
-        // Remarks holding the literal text "null" leave the view's existing text in place.
+        // Remarks holding the literal text "null" show as empty.
         if(!Model_IVR_log.getREMARKS().equals("null")){
             holder.tv_remark.setText(Model_IVR_log.getREMARKS());
+        } else {
+            holder.tv_remark.setText("");
         }
 
         // An empty audio path means there is no recording, so the play control is hidden.
         if(Model_IVR_log.getAUDIO_FILE().equals("")){
             holder.play.setVisibility(View.GONE);
+        } else {
+            holder.play.setVisibility(View.VISIBLE);
         }
 
         // The convert label is shown only when IS_CONVERTED is exactly "1".
         if(Model_IVR_log.getIS_CONVERTED().equals("1")){
             holder.tv_convert.setVisibility(View.VISIBLE);
+        } else {
+            holder.tv_convert.setVisibility(View.GONE);
         }
 
 
@@ -153,16 +159,22 @@ public class Adapter_IVR extends RecyclerView.Adapter<Adapter_IVR.MyViewHolder> 
             isPLAYING=true;
 
             mp=new MediaPlayer();
-        // prepare() is synchronous, so a remote path blocks the calling thread until it is ready.
+        // prepareAsync() leaves the calling thread free while a remote path loads; playback
+        // starts once the player is prepared. A tap before then releases the player unstarted.
         try {
             mp.setDataSource(path);
-            mp.prepare();
-            mp.start();
+            mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer player) {
+                    player.start();
+                }
+            });
+            mp.prepareAsync();
 
         } catch (IOException e) {
             // isPLAYING stays true after a failure, so the next tap releases the unprepared
             // player.
-            Log.e("resp_audio", "prepare() failed");
+            Log.e("resp_audio", "setDataSource() failed");
         }
 
         }else{

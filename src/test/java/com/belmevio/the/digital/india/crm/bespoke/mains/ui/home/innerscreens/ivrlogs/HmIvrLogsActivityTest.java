@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -105,15 +107,44 @@ public class HmIvrLogsActivityTest extends AppCase {
         try (InputStream in = new URL(url).openStream()) {
             assertEquals("RIFF", new String(in.readNBytes(4)));
         }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(250, 0));
+        // a recording that takes 2 s to load leaves the screen free meanwhile, then plays
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60_000, 2_000));
         View play = item(a.recycler_ivr, 0).findViewById(R.id.play);
+        long before = SystemClock.uptimeMillis();
         tap(play);
+        assertEquals(before, SystemClock.uptimeMillis());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         MediaPlayer player = a.adapter_ivr.mp;
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
         assertEquals(DataSource.toDataSource(url), shadowOf(player).getDataSource());
         tap(play);
         assertNull(a.adapter_ivr.mp);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void scrolledRowsShowTheirOwnPlayConvertAndRemark() {
+        // calls 0-2: no recording, converted, a remark; calls 3-7: a recording, not converted, none
+        for (int i = 0; i < 8; i++) {
+            String id = call("900000000" + i, i < 3 ? "" : "call.wav", i < 3 ? "1" : "0");
+            server.store.find("mst_ivr_logs", id).put("REMARKS", i < 3 ? "Call back" : null);
+        }
+        HmIvrLogsActivity a = open(8);
+        RecyclerView list = a.recycler_ivr;
+        int h = item(list, 0).getHeight();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, h);
+        for (int step = 0; step < 7; step++) {
+            list.scrollBy(0, h);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                View row = list.getChildAt(c);
+                boolean old = ((TextView) row.findViewById(R.id.tv_caller)).getText().toString().compareTo("9000000003") < 0;
+                assertEquals(old ? View.GONE : View.VISIBLE, row.findViewById(R.id.play).getVisibility());
+                assertEquals(old ? View.VISIBLE : View.GONE, row.findViewById(R.id.tv_convert).getVisibility());
+                assertEquals(old ? "Call back" : "", ((TextView) row.findViewById(R.id.tv_remark)).getText().toString());
+            }
+        }
     }
 
     @Test
