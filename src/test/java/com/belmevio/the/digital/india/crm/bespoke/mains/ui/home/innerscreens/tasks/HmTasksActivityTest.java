@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevio.the.digital.india.crm.bespoke.AppCase;
 import com.belmevio.the.digital.india.crm.bespoke.R;
+import com.belmevio.the.digital.india.crm.bespoke.Utils;
 import com.belmevio.the.digital.india.crm.bespoke.api.ApiManager;
 import com.belmevio.the.digital.india.crm.bespoke.api.util.response.ApiResponse;
 import com.belmevio.the.digital.india.crm.bespoke.mains.HomeActivity;
@@ -91,15 +92,31 @@ public class HmTasksActivityTest extends AppCase {
     @Test
     public void changeStatusShowsMessageAndKeepsIt() {
         String id = (String) server.store.insert("mst_task", task("Ship parcel", "2", "PENDING")).get("ID");
+        // an unassigned task with a status the spinner doesn't list: showing it changes nothing
+        String idle = (String) server.store.insert("mst_task", task("Idle", "", "HOLD")).get("ID");
         View row = openRow("Ship parcel");
-        // binding the row sends its current status once; let that answer land first
-        waitFor(() -> "Updated successfully".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
         ((Spinner) row.findViewById(R.id.sp_status)).setSelection(5);
         waitFor(() -> "COMPLETE".equals(column(id, "TASK_STATUS")));
         waitFor(() -> "Updated successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("HOLD", column(idle, "TASK_STATUS"));
+        assertEquals("", column(idle, "STAFF_ID"));
         View again = openRow("Ship parcel");
         assertEquals("COMPLETE", ((Spinner) again.findViewById(R.id.sp_status)).getSelectedItem());
+    }
+
+    @Test
+    public void statusChangeWithTheServerUnreachableSaysSo() {
+        server.store.insert("mst_task", task("Ship parcel", "2", "PENDING"));
+        View row = openRow("Ship parcel");
+        String root = Utils.base_urlv1;
+        Utils.base_urlv1 = "http://127.0.0.1:1/crm/api_v1/";
+        try {
+            ((Spinner) row.findViewById(R.id.sp_status)).setSelection(5);
+            waitFor(() -> "Something went wrong at server!".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Utils.base_urlv1 = root;
+        }
     }
 
     @Test

@@ -46,15 +46,6 @@ import retrofit2.http.POST;
  */
 @SuppressWarnings("ALL")
 public class Adapter_tasks extends RecyclerView.Adapter<Adapter_tasks.MyViewHolder> {
-    /**
-     * These three lists are static and shared by every row. Each bind clears and refills them, so
-     * they hold the staff of the row bound most recently. The assign spinner's adapter is built on
-     * staff_name itself, and the assign listener indexes staff_id.
-     */
-    public static ArrayList<String> staff_id = new ArrayList<>();
-    public static ArrayList<String> staff_name = new ArrayList<>();
-
-    public static ArrayList<String> staff_selected = new ArrayList<>();
     Context mContext;
     Model_tasks model_tasks;
     SharedPreferences sharedPreferences;
@@ -91,11 +82,13 @@ public class Adapter_tasks extends RecyclerView.Adapter<Adapter_tasks.MyViewHold
         holder.tv_end.setText(model_tasks.getDUE_DATE());
         holder.tv_start.setText(model_tasks.getSTART_DATE());
 
+        // Each row's own staff: the assign spinner's adapter is built on staff_name and its
+        // listener indexes staff_id.
+        ArrayList<String> staff_id = new ArrayList<>();
+        ArrayList<String> staff_name = new ArrayList<>();
+        ArrayList<String> staff_selected = new ArrayList<>();
         try {
             JSONObject jb = HmTasksActivity.arr_mytasks.getJSONObject(position);
-            staff_id.clear();
-            staff_name.clear();
-            staff_selected.clear();
             // getJSONArray throws if "staff" is missing. The catch below then leaves the lists
             // empty and the spinner as it was.
             JSONArray st = jb.getJSONArray("staff");
@@ -133,14 +126,17 @@ public class Adapter_tasks extends RecyclerView.Adapter<Adapter_tasks.MyViewHold
         }
 
         // A Spinner also calls onItemSelected for the selection set during layout or by
-        // setSelection, not only for user taps. Binding a row can therefore send an assign
-        // request.
+        // setSelection, not only for user taps: the position bound here is kept on the spinner and
+        // a callback reporting it sends nothing.
+        holder.spinner_assigned_type.setTag(holder.spinner_assigned_type.getSelectedItemPosition());
         holder.spinner_assigned_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
+                if (Integer.valueOf(i).equals(holder.spinner_assigned_type.getTag())) return;
+                holder.spinner_assigned_type.setTag(i);
                 Log.v("SpinnerSelected Item", "" + holder.spinner_assigned_type.getSelectedItem());
                 model_tasks = HmTasksActivity.model_taskss.get(position);
-                // The staff id is taken from the shared static list at the spinner index i.
+                // The staff id is taken from this row's list at the spinner index i.
                 assigntask(model_tasks.getID() + "", sharedPreferences.getString("ID", "") + "", staff_id.get(i) + "");
                 Log.v("Clicked position", "" + position);
 
@@ -194,11 +190,14 @@ public class Adapter_tasks extends RecyclerView.Adapter<Adapter_tasks.MyViewHold
         }
         // Select the entry matching the task status
         holder.sp_status.setSelection(spinnerPosition);
-        // As with the assign spinner, this can fire during binding and send the current status
-        // back to the server. The blank entry sends "".
+        holder.sp_status.setTag(spinnerPosition);
+        // As with the assign spinner, the callback for the bound position sends nothing; a user's
+        // pick sends its status, the blank entry "".
         holder.sp_status.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
+                if (Integer.valueOf(i).equals(holder.sp_status.getTag())) return;
+                holder.sp_status.setTag(i);
                 Log.v("SpinnerSelected Item", "" + holder.sp_status.getSelectedItem());
                 Log.v("Clicked position", "" + i);
                 model_tasks = HmTasksActivity.model_taskss.get(position);
@@ -234,7 +233,7 @@ public class Adapter_tasks extends RecyclerView.Adapter<Adapter_tasks.MyViewHold
 
     /**
      * Posts a generic field update: table mst_task, column TASK_STATUS, set to VALUE. A message is
-     * shown only when type is "success". A 401 is not logged, and network failures are ignored.
+     * shown only when type is "success". A 401 is not logged; a network failure is shown.
      */
     public void updateanystatus(String ID, String VENDOR_ID, String VALUE) {
 
@@ -276,14 +275,14 @@ public class Adapter_tasks extends RecyclerView.Adapter<Adapter_tasks.MyViewHold
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-
+                Toast.makeText(mContext, "Something went wrong at server!", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     /**
      * Uses HmTasksActivity.Service rather than the local interface. A "success" reply triggers no
-     * visible action.
+     * visible action; a network failure is shown.
      */
     public void assigntask(String ID, String VENDOR_ID, String staff_id) {
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Utils.base_urlv1).build();
@@ -321,7 +320,7 @@ public class Adapter_tasks extends RecyclerView.Adapter<Adapter_tasks.MyViewHold
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-
+                Toast.makeText(mContext, "Something went wrong at server!", Toast.LENGTH_SHORT).show();
             }
         });
     }
