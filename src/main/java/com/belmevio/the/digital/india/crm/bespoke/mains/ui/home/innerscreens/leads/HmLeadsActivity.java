@@ -553,8 +553,8 @@ public class HmLeadsActivity extends AppCompatActivity {
     }
 
     /**
-     * Sets the lead's status from its row. Like the row's staff and source spinners it is sent as
-     * the spinner settles, so it stays quiet unless the server refuses.
+     * Sets the lead's status picked on its row; it stays quiet unless the server refuses or
+     * cannot be reached.
      */
     public void status(String ID, String value) {
         Call<ResponseBody> call = service().updateanystatus("" + ID, "" + sharedPreferences.getString("ID", ""),

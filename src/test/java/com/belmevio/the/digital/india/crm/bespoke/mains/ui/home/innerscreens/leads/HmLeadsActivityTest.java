@@ -1,10 +1,12 @@
 package com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.leads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
@@ -12,8 +14,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -21,13 +25,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevio.the.digital.india.crm.bespoke.AppCase;
 import com.belmevio.the.digital.india.crm.bespoke.R;
+import com.belmevio.the.digital.india.crm.bespoke.Utils;
 import com.belmevio.the.digital.india.crm.bespoke.mains.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -129,8 +137,12 @@ public class HmLeadsActivityTest extends AppCase {
         server.store.find("mst_leads", first).putAll(row("ASSIGNED_STAFF_ID", "2", "SOURCE", web, "STATUS", fresh));
         String second = lead("Bala", "9000000012");
         server.store.find("mst_leads", second).putAll(row("ASSIGNED_STAFF_ID", "2", "SOURCE", web, "STATUS", fresh));
+        // a lead with no staff and no source: showing its row changes nothing
+        String third = lead("Chitra", "9000000013");
+        server.store.find("mst_leads", third).putAll(row("ASSIGNED_STAFF_ID", "", "SOURCE", ""));
         HmLeadsActivity a = open();
-        waitFor(() -> count(a.base_view, R.id.recycler_leads) == 2);
+        waitFor(() -> count(a.base_view, R.id.recycler_leads) == 3);
+        item(a.base_view, R.id.recycler_leads, 2);
         item(a.base_view, R.id.recycler_leads, 1);
         View row = item(a.base_view, R.id.recycler_leads, 0);
         ((Spinner) row.findViewById(R.id.sp_assigned)).setSelection(1);
@@ -140,6 +152,45 @@ public class HmLeadsActivityTest extends AppCase {
                 && fair.equals(column("mst_leads", first, "SOURCE"))
                 && staff.equals(column("mst_leads", first, "ASSIGNED_STAFF_ID")));
         assertEquals(fresh, column("mst_leads", second, "STATUS"));
+        assertEquals("", column("mst_leads", third, "ASSIGNED_STAFF_ID"));
+        assertEquals("", column("mst_leads", third, "SOURCE"));
+    }
+
+    @Test
+    public void sourceChangeWithTheServerUnreachableSaysSo() {
+        server.store.insert("mst_lead_source", row("TITLE", "Web", "ACTIVE", "1"));
+        server.store.insert("mst_lead_source", row("TITLE", "Fair", "ACTIVE", "1"));
+        lead("Asha", "9000000011");
+        HmLeadsActivity a = open();
+        waitFor(() -> count(a.base_view, R.id.recycler_leads) == 1);
+        View row = item(a.base_view, R.id.recycler_leads, 0);
+        String root = Utils.base_urlv1;
+        Utils.base_urlv1 = "http://127.0.0.1:1/crm/api_v1/";
+        try {
+            ((Spinner) row.findViewById(R.id.sp_source)).setSelection(1);
+            waitFor(() -> "Something went wrong at server!".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Utils.base_urlv1 = root;
+        }
+    }
+
+    @Test
+    public void aLongPressedLeadsCheckStaysWithThatLeadWhileScrolling() {
+        for (int i = 1; i <= 10; i++) {
+            lead("Lead" + i, "90000000" + (10 + i));
+        }
+        HmLeadsActivity a = open();
+        waitFor(() -> count(a.base_view, R.id.recycler_leads) == 10);
+        item(a.base_view, R.id.recycler_leads, 0).findViewById(R.id.ll_click_leads).performLongClick();
+        list(a.base_view, R.id.recycler_leads).scrollBy(0, 20000);
+        RecyclerView rv = list(a.base_view, R.id.recycler_leads);
+        assertNull(rv.getLayoutManager().findViewByPosition(0));
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            assertFalse(((CheckBox) rv.getChildAt(i).findViewById(R.id.cbleads)).isChecked());
+        }
+        list(a.base_view, R.id.recycler_leads).scrollBy(0, -20000);
+        assertTrue(((CheckBox) item(a.base_view, R.id.recycler_leads, 0).findViewById(R.id.cbleads)).isChecked());
+        assertEquals(1, HmLeadsActivity.clickListLeads.size());
     }
 
     @Test
@@ -179,6 +230,44 @@ public class HmLeadsActivityTest extends AppCase {
         assertEquals("5 lakh", answer.get("VALUE"));
         assertEquals(saved.get("ID"), answer.get("ROW_ID"));
         assertEquals("Mail", server.store.findBy("mst_custom_values", "FIELD_ID", channel).get("VALUE"));
+    }
+
+    @Test
+    public void changedCustomAnswersKeepOnePairPerField() {
+        server.store.insert("mst_custom_fields", row("BELONGS_TO", "leads", "FIELD_TYPE", "select", "FIELD_NAME", "Channel", "FIELD_VALUES", "Phone\r\nMail"));
+        server.store.insert("mst_custom_fields", row("BELONGS_TO", "leads", "FIELD_TYPE", "datepicker", "FIELD_NAME", "Visit"));
+        server.store.insert("mst_custom_fields", row("BELONGS_TO", "leads", "FIELD_TYPE", "radio", "FIELD_NAME", "Urgent"));
+        server.store.insert("mst_custom_fields", row("BELONGS_TO", "leads", "FIELD_TYPE", "multiselect", "FIELD_NAME", "Colours", "FIELD_VALUES", "Red\r\nGreen\r\nBlue"));
+        server.store.insert("mst_custom_fields", row("BELONGS_TO", "leads", "FIELD_TYPE", "multiselect", "FIELD_NAME", "Sizes", "FIELD_VALUES", "S\r\nM"));
+        HmLeadsActivity a = open();
+        tab(a, 1);
+        waitFor(() -> count(a.base_view, R.id.recycler_custom_fields) == 5);
+        for (int pick = 0; pick < 2; pick++) {
+            tap(item(a.base_view, R.id.recycler_custom_fields, 0), R.id.singleItemSelectionSpinner);
+            listIn(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).performItemClick(null, pick, pick);
+        }
+        for (int pick = 0; pick < 2; pick++) {
+            tap(item(a.base_view, R.id.recycler_custom_fields, 1), R.id.tv_date);
+            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> true);
+        }
+        RadioGroup urgent = item(a.base_view, R.id.recycler_custom_fields, 2).findViewById(R.id.radio_group);
+        urgent.getChildAt(0).performClick();
+        urgent.getChildAt(1).performClick();
+        // row, then the options it toggles: Colours ticks Red and Blue, then unticks Red; Sizes ticks M
+        for (int[] pick : new int[][]{{3, 0, 2}, {3, 0}, {4, 1}}) {
+            item(a.base_view, R.id.recycler_custom_fields, pick[0]).findViewById(R.id.multipleItemSelectionSpinner).performClick();
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            for (int i = 1; i < pick.length; i++) {
+                listIn(d.getWindow().getDecorView()).performItemClick(null, pick[i], pick[i]);
+            }
+            d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> true);
+        }
+        Calendar day = Calendar.getInstance();
+        String visit = day.get(Calendar.YEAR) + "-" + (day.get(Calendar.MONTH) + 1) + "-" + day.get(Calendar.DAY_OF_MONTH);
+        assertEquals(Arrays.asList("Mail", visit, "0", "Blue", "M"), HmLeadsActivity.SELECTED_VALUE);
+        assertEquals(5, HmLeadsActivity.ID.size());
     }
 
     @Test

@@ -84,8 +84,8 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
         // Each row's own options: a select or multiselect row offers only its field's values.
         final List<KeyPairBoolData> listArray1 = new ArrayList<>();
         final List<KeyPairBoolData> listArray0 = new ArrayList<>();
-        // Every label gets the field name. Visibility is only ever set to VISIBLE below, so a
-        // recycled holder keeps any layout an earlier bind showed.
+        // Every label gets the field name. Each type's group is shown for its type and hidden
+        // otherwise, so a recycled holder shows only this row's widgets.
         holder.tv_multi.setText(model_custom_fields_leads.getFIELD_NAME());
         holder.tv_text.setText(model_custom_fields_leads.getFIELD_NAME());
         holder.tv_radio.setText(model_custom_fields_leads.getFIELD_NAME());
@@ -97,17 +97,23 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
         // FIELD_TYPE must be non-null; equals is called on it for each type check.
         if (model_custom_fields_leads.getFIELD_TYPE().equals("radio")){
             holder.ll_radio.setVisibility(View.VISIBLE);
+        } else {
+            holder.ll_radio.setVisibility(View.GONE);
         }
 
-       // Attached for every row whatever its type. Each change appends a new ID/value pair, so
-       // toggling twice leaves two entries for one field. "1" means R.id.radio is checked; any
-       // other id, including -1 from a cleared group, gives "0".
+       // Attached for every row whatever its type. A change replaces the field's ID/value pair,
+       // or appends one when the field has none yet. "1" means R.id.radio is checked; any other
+       // id, including -1 from a cleared group, gives "0".
        holder.radio_group.setOnCheckedChangeListener( new RadioGroup.OnCheckedChangeListener() {
            @Override
            public void onCheckedChanged(RadioGroup group, int checkedId) {
                Log.d("chk","id"+checkedId);
                        model_custom_fields_leads = HmLeadsActivity.model_custom_fields_leads.get(position);
-               if(checkedId==R.id.radio){
+               int index = HmLeadsActivity.ID.indexOf(model_custom_fields_leads.getID());
+               if (index >= 0) {
+                   HmLeadsActivity.SELECTED_VALUE.set(index, checkedId == R.id.radio ? "1" : "0");
+               }
+               else if(checkedId==R.id.radio){
                    HmLeadsActivity.ID.add(model_custom_fields_leads.getID());
 
                    HmLeadsActivity.SELECTED_VALUE.add("1");
@@ -149,6 +155,8 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
             }
 
 
+        } else {
+            holder.ll_spinner_multi.setVisibility(View.GONE);
         }
         if (model_custom_fields_leads.getFIELD_TYPE().equals("select")){
             holder.ll_spinner.setVisibility(View.VISIBLE);
@@ -173,10 +181,14 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
                 }
             }
 
+        } else {
+            holder.ll_spinner.setVisibility(View.GONE);
         }
         if (model_custom_fields_leads.getFIELD_TYPE().equals("datepicker")){
             holder.ll_date.setVisibility(View.VISIBLE);
 
+        } else {
+            holder.ll_date.setVisibility(View.GONE);
         }
         // Text and number answers are kept as they are typed, one pair per field.
         if (model_custom_fields_leads.getFIELD_TYPE().equals("text")){
@@ -184,12 +196,16 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
             holder.et_text.addTextChangedListener(new Typed(model_custom_fields_leads.getID()));
             holder.ll_text.setVisibility(View.VISIBLE);
 
+        } else {
+            holder.ll_text.setVisibility(View.GONE);
         }
         if (model_custom_fields_leads.getFIELD_TYPE().equals("number")){
              model_custom_fields_leads  = HmLeadsActivity.model_custom_fields_leads.get(position);
             holder.ll_number.setVisibility(View.VISIBLE);
             holder.et_number.addTextChangedListener(new Typed(model_custom_fields_leads.getID()));
 
+        } else {
+            holder.ll_number.setVisibility(View.GONE);
         }
 
 
@@ -213,15 +229,20 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
 
                                 // DatePicker months are 0-based, hence +1. Shown as d-M-yyyy,
                                 // stored as yyyy-M-d, neither zero-padded: day 5, monthOfYear 2
-                                // shows "5-3-<year>" and stores "<year>-3-5". Each pick appends
-                                // another pair.
+                                // shows "5-3-<year>" and stores "<year>-3-5". A later pick
+                                // replaces the field's pair.
                                 holder.tv_date.setText(dayOfMonth + "-"
                                         + (monthOfYear + 1) + "-" + year);
                                 model_custom_fields_leads = HmLeadsActivity.model_custom_fields_leads.get(position);
-                                HmLeadsActivity.ID.add(model_custom_fields_leads.getID());
-
-                                HmLeadsActivity.SELECTED_VALUE.add(year + "-"
-                                        + (monthOfYear + 1) + "-" + dayOfMonth);
+                                int index = HmLeadsActivity.ID.indexOf(model_custom_fields_leads.getID());
+                                if (index >= 0) {
+                                    HmLeadsActivity.SELECTED_VALUE.set(index, year + "-"
+                                            + (monthOfYear + 1) + "-" + dayOfMonth);
+                                } else {
+                                    HmLeadsActivity.ID.add(model_custom_fields_leads.getID());
+                                    HmLeadsActivity.SELECTED_VALUE.add(year + "-"
+                                            + (monthOfYear + 1) + "-" + dayOfMonth);
+                                }
 
 
                             }
@@ -236,16 +257,21 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
         holder.singleSpinnerSearch.setSearchEnabled(true);
         holder.singleSpinnerSearch.setSearchHint("Search");
 
-        // Every row's single spinner gets listArray0, whatever the row type. Each pick appends a
-        // pair even if the field already has one.
+        // Every row's single spinner gets listArray0, whatever the row type. A pick replaces the
+        // field's pair, or appends one when the field has none yet.
         holder.singleSpinnerSearch.setItems(listArray0, new SingleSpinnerListener() {
             @Override
             public void onItemsSelected(KeyPairBoolData items) {
 
                 Log.i("resp", "Selected Item : " + items.getName());
                 model_custom_fields_leads = HmLeadsActivity.model_custom_fields_leads.get(position);
-                HmLeadsActivity.ID.add(model_custom_fields_leads.getID());
-                HmLeadsActivity.SELECTED_VALUE.add(String.valueOf(items.getName()));
+                int index = HmLeadsActivity.ID.indexOf(model_custom_fields_leads.getID());
+                if (index >= 0) {
+                    HmLeadsActivity.SELECTED_VALUE.set(index, String.valueOf(items.getName()));
+                } else {
+                    HmLeadsActivity.ID.add(model_custom_fields_leads.getID());
+                    HmLeadsActivity.SELECTED_VALUE.add(String.valueOf(items.getName()));
+                }
 
 
 

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,22 +55,6 @@ public class Adapter_leads extends RecyclerView.Adapter<Adapter_leads.MyViewHold
     String yes = "";
     int count = 0;
     String street = "";
-    /**
-     * These option lists are static and shared by every row. Each bind clears and refills them, so
-     * they always hold the options of the row bound most recently. The spinner listeners read them
-     * when a selection fires.
-     */
-    public static ArrayList<String> staff_id = new ArrayList<>();
-    public static ArrayList<String> staff_name = new ArrayList<>();
-    public static ArrayList<String> staff_selected = new ArrayList<>();
-
-    public static ArrayList<String> source_id = new ArrayList<>();
-    public static ArrayList<String> source_name = new ArrayList<>();
-    public static ArrayList<String> source_selected = new ArrayList<>();
-
-    public static ArrayList<String> status_id = new ArrayList<>();
-    public static ArrayList<String> status_name = new ArrayList<>();
-    public static ArrayList<String> status_selected = new ArrayList<>();
     int iCurrentSelection = 0;
     ItemClickListnerLeads itemClickListnerLeads;
 
@@ -117,8 +102,11 @@ public class Adapter_leads extends RecyclerView.Adapter<Adapter_leads.MyViewHold
             }
         });
 
-        // Long press checks the box, which lands here, so the lead ID joins clickListLeads before
-        // the listener is told.
+        // The box shows whether this lead is in clickListLeads (set with no listener attached, so a
+        // recycled row's old listener never fires). Long press checks the box, which lands here, so
+        // the lead ID joins clickListLeads before the listener is told.
+        holder.cb.setOnCheckedChangeListener(null);
+        holder.cb.setChecked(HmLeadsActivity.clickListLeads.contains(model_lead.getID()));
         holder.cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -158,21 +146,23 @@ public class Adapter_leads extends RecyclerView.Adapter<Adapter_leads.MyViewHold
                 }
             }
         });
+        // Each row's own options: its spinners' adapters are built on the name lists and their
+        // listeners index the id lists.
+        ArrayList<String> staff_id = new ArrayList<>();
+        ArrayList<String> staff_name = new ArrayList<>();
+        ArrayList<String> staff_selected = new ArrayList<>();
+
+        ArrayList<String> source_id = new ArrayList<>();
+        ArrayList<String> source_name = new ArrayList<>();
+        ArrayList<String> source_selected = new ArrayList<>();
+
+        ArrayList<String> status_id = new ArrayList<>();
+        ArrayList<String> status_name = new ArrayList<>();
+        ArrayList<String> status_selected = new ArrayList<>();
         try {
             // Row options are read by the same position as model_lead. A missing key or index
             // throws, and the catch below drops the rest of the options for this row.
             JSONObject jb = HmLeadsActivity.arr_mytasks.getJSONObject(position);
-            staff_id.clear();
-            staff_name.clear();
-            staff_selected.clear();
-
-            source_id.clear();
-            source_name.clear();
-            source_selected.clear();
-
-            status_id.clear();
-            status_name.clear();
-            status_selected.clear();
 
             JSONArray st = jb.getJSONArray("staff");
             for (int i = 0; i < st.length(); i++) {
@@ -262,13 +252,16 @@ public class Adapter_leads extends RecyclerView.Adapter<Adapter_leads.MyViewHold
 
         Log.i("resp_arrayyy", "" + staff_id);
 
-        // Spinner reports its initial selection through onItemSelected, so this runs after binding
-        // as well as after a user pick. pos indexes staff_id, which holds whichever row was bound
-        // last.
+        // Spinner reports its initial selection through onItemSelected too: each spinner keeps the
+        // position bound here, and a callback reporting it sends nothing, so only a user's pick
+        // goes out. pos indexes this row's staff_id.
+        holder.sp_assigned.setTag(holder.sp_assigned.getSelectedItemPosition());
         holder.sp_assigned.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View selectedItemView, int pos, long id) {
+                if (Integer.valueOf(pos).equals(holder.sp_assigned.getTag())) return;
+                holder.sp_assigned.setTag(pos);
                 model_leads = HmLeadsActivity.model_lead.get(position);
 
                 updateassigned("" + model_leads.getID(), "" + sharedPreferences.getString("ID", ""), "" + staff_id.get(pos));
@@ -284,9 +277,12 @@ public class Adapter_leads extends RecyclerView.Adapter<Adapter_leads.MyViewHold
         });
         // The ID is logged before model_leads is refreshed, so the log shows the previous lead.
         // Failures, such as pos beyond source_id, are only logged.
+        holder.sp_source.setTag(holder.sp_source.getSelectedItemPosition());
         holder.sp_source.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View selectedItemView, int pos, long id) {
+                if (Integer.valueOf(pos).equals(holder.sp_source.getTag())) return;
+                holder.sp_source.setTag(pos);
                 Log.e("TAG", "onItemSelected: " + model_leads.getID());
                 try {
                     model_leads = HmLeadsActivity.model_lead.get(position);
@@ -306,9 +302,12 @@ public class Adapter_leads extends RecyclerView.Adapter<Adapter_leads.MyViewHold
 
 
 
+        holder.sp_status.setTag(holder.sp_status.getSelectedItemPosition());
         holder.sp_status.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View selectedItemView, int position, long id) {
+                if (Integer.valueOf(position).equals(holder.sp_status.getTag())) return;
+                holder.sp_status.setTag(position);
                 // The blank entry at 0 never sends a status change.
                 if (!holder.sp_status.getSelectedItem().equals("")) {
                     if (mContext instanceof HmLeadsActivity) {
@@ -379,7 +378,8 @@ public class Adapter_leads extends RecyclerView.Adapter<Adapter_leads.MyViewHold
 
     /**
      * Writes the SOURCE column of mst_leads for lead ID. VENDOR_ID comes from the "ID" preference,
-     * which is "" when unset. The outcome only reaches the log; no view changes.
+     * which is "" when unset. A network failure is shown in a toast; other outcomes only reach
+     * the log.
      */
     public void updateanystatus(final String ID, final String VENDOR_ID, final String VALUE) {
         Log.d("resp", "updateanystatus: " + ID);
@@ -424,6 +424,7 @@ public class Adapter_leads extends RecyclerView.Adapter<Adapter_leads.MyViewHold
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                Toast.makeText(mContext, "Something went wrong at server!", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -469,6 +470,7 @@ public class Adapter_leads extends RecyclerView.Adapter<Adapter_leads.MyViewHold
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                Toast.makeText(mContext, "Something went wrong at server!", Toast.LENGTH_SHORT).show();
             }
         });
     }
