@@ -36,12 +36,16 @@ public final class RecyclerRows {
         return out;
     }
 
-    /** A finger drag up the list, which asks for the next page at the end. */
+    /**
+     * A finger drag up the list, which asks for the next page at the end. The finger rests before
+     * it lifts, so the list doesn't fling on and ask again when the fling ends.
+     */
     public static void drag(RecyclerView list) {
         rows(list);
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 3000, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500, 200, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 500, 200, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_MOVE, 500, 200, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 500, 200, 0));
     }
 }

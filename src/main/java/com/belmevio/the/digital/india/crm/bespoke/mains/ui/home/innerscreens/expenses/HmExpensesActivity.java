@@ -80,7 +80,7 @@ public class HmExpensesActivity extends AppCompatActivity {
      * These lists are static, so they outlive any single activity instance and are shared with the
      * adapters that receive them.
      */
-    public static JSONArray arr_mytasks;
+    public static JSONArray arr_mytasks = new JSONArray();
     public static ArrayList<Model_expenses> model_expenses = new ArrayList<>();
     public static ArrayList<String> category_id = new ArrayList<>();
     public static ArrayList<String> category_tit = new ArrayList<>();
@@ -343,11 +343,12 @@ public class HmExpensesActivity extends AppCompatActivity {
     }
 
     /**
-     * The tab labels are reset because edit mode renames tabs 1 and 3 to "Edit …". getTabAt
-     * returns null past the last tab, so the layout needs at least four tabs.
+     * The tab labels are reset, and edit mode ends, because edit mode renames tabs 1 and 3 to
+     * "Edit …". getTabAt returns null past the last tab, so the layout needs at least four tabs.
      */
     private void setup_1() {
         clear_fields();
+        from_where = "";
         scrolling_page = 0;
         isFirst = false;
         allexpenses("" + scrolling_page, "" + sharedPreferences.getString("ID", ""), sharedPreferences.getString("STAFF_ID", ""), "", "");
@@ -380,6 +381,7 @@ public class HmExpensesActivity extends AppCompatActivity {
      */
     private void setup_3() {
         clear_fields();
+        from_where = "";
         tabLayout.getTabAt(1).setText("Add Expense");
         tabLayout.getTabAt(3).setText("Add Category");
         clearForm((ViewGroup) findViewById(R.id.rl_expance));
@@ -393,6 +395,7 @@ public class HmExpensesActivity extends AppCompatActivity {
     }
 
     private void setup_4() {
+        from_where = "";
         tabLayout.getTabAt(1).setText("Add Expense");
         tabLayout.getTabAt(3).setText("Add Category");
         ll_1.setVisibility(View.GONE);
@@ -471,6 +474,7 @@ public class HmExpensesActivity extends AppCompatActivity {
                                 // is already in the list.
                                 if (page.equals("0")) {
                                     HmExpensesActivity.model_expenses.clear();
+                                    HmExpensesActivity.arr_mytasks = new JSONArray();
                                 }
                                 // The list is marked as finished once the requested offset is past
                                 // the server's total. For example, with recordsTotal 25, page 2
@@ -491,12 +495,14 @@ public class HmExpensesActivity extends AppCompatActivity {
                             if (obj.has("data")) {
                                 // optJSONArray returns null when "data" is not an array. The
                                 // length call then throws and is reported by the catch block as a
-                                // toast.
-                                HmExpensesActivity.arr_mytasks = obj.optJSONArray("data");
-                                if (HmExpensesActivity.arr_mytasks.length() > 0) {
-                                    Log.d("resp", "" + HmExpensesActivity.arr_mytasks);
-                                    for (int i = 0; i < HmExpensesActivity.arr_mytasks.length(); i++) {
-                                        JSONObject jsonObject_mytasks = HmExpensesActivity.arr_mytasks.optJSONObject(i);
+                                // toast. Each row is also appended to arr_mytasks, so its entry i
+                                // stays the JSON row of model_expenses[i] across pages.
+                                JSONArray data = obj.optJSONArray("data");
+                                if (data.length() > 0) {
+                                    Log.d("resp", "" + data);
+                                    for (int i = 0; i < data.length(); i++) {
+                                        JSONObject jsonObject_mytasks = data.optJSONObject(i);
+                                        HmExpensesActivity.arr_mytasks.put(jsonObject_mytasks);
                                         Model_expenses model_customers = new Model_expenses();
                                         model_customers.setID(jsonObject_mytasks.optString("ID"));
                                         model_customers.setIndex(jsonObject_mytasks.optInt("index"));
@@ -510,9 +516,12 @@ public class HmExpensesActivity extends AppCompatActivity {
                                     snack("No Expenses");
                                 }
                             }
-                            // Runs after every successful load and rebuilds the adapter over the
-                            // whole shared list, including earlier pages.
-                            setup_expenses();
+                            // Page 0 builds the adapter over the shared list. A later page only
+                            // tells the existing adapter, so the list keeps its place.
+                            if (!page.equals("0") && recyler_expenses.getAdapter() != null)
+                                recyler_expenses.getAdapter().notifyDataSetChanged();
+                            else
+                                setup_expenses();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -530,6 +539,9 @@ public class HmExpensesActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                // The next scroll may load again, and it asks for the failed page.
+                isLoading = false;
+                scrolling_page = Integer.parseInt(page) - 1;
                 Toast.makeText(HmExpensesActivity.this.getApplicationContext(), "Something went wrong at server!", Toast.LENGTH_SHORT).show();
             }
         });
@@ -1146,6 +1158,7 @@ public class HmExpensesActivity extends AppCompatActivity {
         recyler_expenses.setLayoutManager(mGridLayoutManager);
         Adapter_expenses adapter_products_list =new Adapter_expenses(HmExpensesActivity.this, model_expenses);
         recyler_expenses.setAdapter(adapter_products_list);
+        recyler_expenses.clearOnScrollListeners();
         recyler_expenses.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -1189,13 +1202,11 @@ public class HmExpensesActivity extends AppCompatActivity {
 
     /**
      * The type decides which endpoints the Edit and Delete buttons use: "expenses" for expense
-     * rows and "cat" for categories. With any other type, both buttons do nothing. The id and type
-     * are also kept in cat_id and from_where for the form buttons used later.
+     * rows and "cat" for categories. With any other type, both buttons do nothing. Edit also keeps
+     * the id and type in cat_id and from_where for the form buttons used later, after its tab
+     * switch, since the list and "Add" tabs end edit mode.
      */
     public void edit(String id, String amount, String date, String title, String type) {
-        cat_id = id;
-        from_where="" + type;
-
         dialog_options = new Dialog(HmExpensesActivity.this);
         dialog_options.setContentView(R.layout.dialog_options);
         dialog_options.show();
@@ -1221,6 +1232,8 @@ public class HmExpensesActivity extends AppCompatActivity {
                     tabLayout.getTabAt(3).setText("Edit Category");
                     et_title.setText(title);
                 }
+                cat_id = id;
+                from_where="" + type;
             }
         });
         btn_delete.setOnClickListener(new View.OnClickListener() {
@@ -1348,9 +1361,9 @@ public class HmExpensesActivity extends AppCompatActivity {
     }
 
     public void add_expense(View view) {
-        // from_where is set by edit(). The value "expenses" sends the form as an update of cat_id,
-        // and in that mode the amount and date checks below are not applied. Any other value
-        // creates a new expense.
+        // from_where is set by edit()'s Edit button. The value "expenses" sends the form as an
+        // update of cat_id, and in that mode the amount and date checks below are not applied.
+        // Any other value creates a new expense.
         if (from_where.equals("expenses"))
         {
             editexpense(""+cat_id,""+sharedPreferences.getString("ID","'"),""+et_amount.getText().toString(),""+on_date,""+selected_category,""+et_comment.getText().toString(),""+selected_staff);

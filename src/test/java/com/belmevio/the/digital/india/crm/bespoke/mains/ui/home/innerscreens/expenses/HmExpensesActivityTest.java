@@ -2,6 +2,7 @@ package com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.ex
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.RecyclerRows.drag;
 import static com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.RecyclerRows.rows;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevio.the.digital.india.crm.bespoke.AppCase;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -78,16 +81,58 @@ public class HmExpensesActivityTest extends AppCase {
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
     }
 
+    /** The first row a 300 px high list shows. */
+    private static int firstShown(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        return ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+    }
+
+    private static Object staffShown(RecyclerView list, int row) {
+        return ((Spinner) rows(list).get(row).findViewById(R.id.spinner_expense_type)).getSelectedItem();
+    }
+
     @Test
     public void listShowsTotalAndPages() {
+        server.store.insert("mst_staff", Map.of("ID", "60", "VENDOR_ID", "1", "FIRST_NAME", "Ann", "LAST_NAME", "Other"));
         for (int i = 1; i <= 12; i++) {
-            expense("10", "2024-01-" + (10 + i), "Item " + i);
+            String id = expense("10", "2024-01-" + (10 + i), "Item " + i);
+            server.store.find("dtl_expenses", id).put("STAFF_ID", i > 10 ? "60" : "2");
         }
         HmExpensesActivity a = open();
         RecyclerView list = a.findViewById(R.id.recyler_expenses);
         waitFor(() -> rows(list).size() == 10);
         assertEquals("120", ticker(a));
         assertEquals("Item 1", texts(list, R.id.tv_comment).get(0));
+        // the next page keeps the list where the user scrolled to, and each row its own staff
+        list.scrollToPosition(9);
+        assertTrue(firstShown(list) > 0);
+        list.smoothScrollBy(0, 100);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        assertTrue(firstShown(list) > 0);
+        assertEquals(List.of("Sam Staff", "Ann Other"), List.of(staffShown(list, 0), staffShown(list, 10)));
+        // the list tab reloads from the first page
+        tab(a, 0);
+        waitFor(() -> rows(list).size() == 10);
+    }
+
+    @Test
+    public void failedPageLoadsOnNextScroll() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            expense("10", "2024-01-" + (10 + i), "Item " + i);
+        }
+        HmExpensesActivity a = open();
+        RecyclerView list = a.findViewById(R.id.recyler_expenses);
+        waitFor(() -> rows(list).size() == 10);
+        int port = URI.create(server.url()).getPort();
+        server.stop(); // the network drops
+        try {
+            drag(list);
+            waitFor(() -> "Something went wrong at server!".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.start(port);
+        }
         drag(list);
         waitFor(() -> rows(list).size() == 12);
     }
@@ -136,13 +181,17 @@ public class HmExpensesActivityTest extends AppCase {
     public void assignExpenseToStaff() {
         server.store.insert("mst_staff", Map.of("ID", "60", "VENDOR_ID", "1", "FIRST_NAME", "Ann", "LAST_NAME", "Other"));
         String id = expense("10", "2024-01-05", "Taxi");
+        String unassigned = expense("20", "2024-01-06", "Bus");
+        server.store.find("dtl_expenses", unassigned).put("STAFF_ID", "");
         HmExpensesActivity a = open();
         RecyclerView list = a.findViewById(R.id.recyler_expenses);
-        waitFor(() -> rows(list).size() == 1);
+        waitFor(() -> rows(list).size() == 2);
         Spinner staff = rows(list).get(0).findViewById(R.id.spinner_expense_type);
         assertEquals("Sam Staff", staff.getSelectedItem());
         staff.setSelection(1);
         waitFor(() -> "60".equals(column("dtl_expenses", id, "STAFF_ID")));
+        // showing a row assigns no staff
+        assertEquals("", column("dtl_expenses", unassigned, "STAFF_ID"));
     }
 
     @Test
@@ -190,6 +239,30 @@ public class HmExpensesActivityTest extends AppCase {
         click(a, R.id.btn_save_expense);
         waitFor(() -> server.store.rows("dtl_expenses", "1").size() == 2);
         assertEquals("99", column("dtl_expenses", id, "EXPENSE_AMOUNT"));
+    }
+
+    @Test
+    public void addAfterClosedOptionsOrLeftEditIsNew() {
+        String id = expense("10", "2024-01-05", "Taxi");
+        HmExpensesActivity a = open();
+        RecyclerView list = a.findViewById(R.id.recyler_expenses);
+        waitFor(() -> rows(list).size() == 1);
+        rows(list).get(0).findViewById(R.id.iv_edit).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        tab(a, 1);
+        type(a, R.id.et_amount, "5");
+        pickDate(a.tv_date, 0, 0, 0);
+        click(a, R.id.btn_save_expense);
+        waitFor(() -> rows(list).size() == 2);
+        options(list, 0, R.id.btn_edit);
+        waitFor(() -> "Edit Expense".equals(((TabLayout) a.findViewById(R.id.tabs)).getTabAt(1).getText()));
+        tab(a, 0);
+        tab(a, 1);
+        type(a, R.id.et_amount, "7");
+        pickDate(a.tv_date, 0, 0, 0);
+        click(a, R.id.btn_save_expense);
+        waitFor(() -> server.store.rows("dtl_expenses", "1").size() == 3);
+        assertEquals("10", column("dtl_expenses", id, "EXPENSE_AMOUNT"));
     }
 
     @Test

@@ -44,9 +44,6 @@ public class Adapter_expenses extends RecyclerView.Adapter<Adapter_expenses.MyVi
     ProgressDialog progressDialog;
     SharedPreferences sharedPreferences;
     String user_id = "";
-    public static ArrayList<String> staff_id = new ArrayList<>();
-    public static ArrayList<String> staff_name = new ArrayList<>();
-    public static ArrayList<String> staff_selected = new ArrayList<>();
     int count = 0;
     Model_expenses model_expenses;
 
@@ -75,16 +72,17 @@ public class Adapter_expenses extends RecyclerView.Adapter<Adapter_expenses.MyVi
 
 
 
+        // This row's own staff lists, which its spinner adapter and listener read.
+        ArrayList<String> staff_id = new ArrayList<>();
+        ArrayList<String> staff_name = new ArrayList<>();
+        ArrayList<String> staff_selected = new ArrayList<>();
+        // The position the spinner is bound with (0 unless an entry is flagged below).
+        holder.spinner_expense_type.setTag(0);
         try {
             // arr_mytasks must line up index for index with model_expenses. A missing entry or
             // "staff" array throws into the catch, and an empty array skips setAdapter. Either way
             // the spinner keeps its previous adapter.
             JSONObject jb = HmExpensesActivity.arr_mytasks.getJSONObject(position);
-            // These lists are static and shared by every row, so after this clear they hold only
-            // the staff of the row bound most recently.
-            staff_id.clear();
-            staff_name.clear();
-            staff_selected.clear();
 
             JSONArray st = jb.getJSONArray("staff");
             for (int i = 0; i < st.length(); i++) {
@@ -105,6 +103,7 @@ public class Adapter_expenses extends RecyclerView.Adapter<Adapter_expenses.MyVi
                     // preselected here.
                     if (staff_selected.get(j).equals("1")) {
                         holder.spinner_expense_type.setSelection(j);
+                        holder.spinner_expense_type.setTag(j);
                         break;
                     }
 
@@ -116,16 +115,18 @@ public class Adapter_expenses extends RecyclerView.Adapter<Adapter_expenses.MyVi
 
             Log.d("resp exception", "onBindViewHolder: "+e);
         }
-        // Spinner also reports its first selection after setAdapter, so this can send an update
-        // while binding, not only on a user choice.
+        // Spinner also reports its first selection after setAdapter. That report carries the
+        // bound position kept in the tag and is skipped, so only a user's choice sends an update.
         holder.spinner_expense_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
+                if (Integer.valueOf(pos).equals(holder.spinner_expense_type.getTag())) return;
+                holder.spinner_expense_type.setTag(pos);
 
                 Log.v("SpinnerSelected Item", holder.spinner_expense_type.getSelectedItem() + "");
                 Log.v("Clicked position", position + "");
                 model_expenses = HmExpensesActivity.model_expenses.get(position);
-                // pos indexes the shared staff_id list. The stored "ID" preference goes in as the
+                // pos indexes this row's staff_id list. The stored "ID" preference goes in as the
                 // VENDOR_ID argument.
                 updateanystatus(model_expenses.getID() + "", sharedPreferences.getString("ID", "") + "", staff_id.get(pos) + "");
             }
@@ -144,7 +145,7 @@ public class Adapter_expenses extends RecyclerView.Adapter<Adapter_expenses.MyVi
                 if (mContext instanceof HmExpensesActivity) {
 
                     ((HmExpensesActivity) mContext).edit(model_expenses.getID() + "",
-                            "1" + model_expenses.getEXPENSE_AMOUNT(), model_expenses.getEXPENSE_DATE() + "", model_expenses.getCOMMENTS() + "","expenses");
+                            model_expenses.getEXPENSE_AMOUNT() + "", model_expenses.getEXPENSE_DATE() + "", model_expenses.getCOMMENTS() + "","expenses");
                 }
             }
         });
