@@ -302,9 +302,13 @@ public class Projects extends AppCompatActivity {
                                     snack("No data");
                                 }
                             }
-                            // Runs after any non-error response, including one with empty data, so
-                            // the adapter is rebound to the shared list every time.
-                            setup_leads_projects();
+                            // Runs after any non-error response, including one with empty data.
+                            // Page 0 binds a new adapter to the shared list, and a later page only
+                            // tells the existing adapter, so the list keeps its place.
+                            if (!page.equals("0") && recysler_projects.getAdapter() != null)
+                                recysler_projects.getAdapter().notifyDataSetChanged();
+                            else
+                                setup_leads_projects();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -323,7 +327,9 @@ public class Projects extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                // The next scroll asks for the failed page again.
                 isLoading = false;
+                page_no = Integer.parseInt(page) - 1;
                 Toast.makeText(Projects.this, "Something went wrong at server!", Toast.LENGTH_SHORT).show();
             }
         });
@@ -366,10 +372,11 @@ public class Projects extends AppCompatActivity {
                         String message = obj.optString("message");
                         if (type.equals("success")) {
                             snack(message);
-                            // On success the screen is started again as a new instance, which
-                            // loads page 0 with an empty project_id and staff.
+                            // On success the screen is started again as a new instance, in place
+                            // of this one, which loads page 0 with an empty project_id and staff.
                             Intent intent = new Intent(Projects.this,Projects.class);
                             startActivity(intent);
+                            finish();
 
                         } else {
                             snack( message);
@@ -436,6 +443,7 @@ public class Projects extends AppCompatActivity {
                         if (type.equals("success")) {
                             Intent intent = new Intent(Projects.this,Projects.class);
                             startActivity(intent);
+                            finish();
                             snack( message);
                         } else {
                             snack( message);
@@ -557,7 +565,8 @@ public class Projects extends AppCompatActivity {
     }
 
     /**
-     * Deletes project ID for the vendor and reopens the screen when the server confirms.
+     * Deletes project ID for the vendor and reopens the screen, in place of this one, when the
+     * server confirms.
      */
     public void deletearow_project(String ID, String VENDOR_ID) {
         Log.i("result ID", "" + ID);
@@ -587,6 +596,7 @@ public class Projects extends AppCompatActivity {
                             progressDialog.dismiss();
                             Intent intent = new Intent(Projects.this,Projects.class);
                             startActivity(intent);
+                            finish();
                         } else {
                             snack( message);
                             progressDialog.dismiss();
@@ -627,6 +637,7 @@ public class Projects extends AppCompatActivity {
         recysler_projects.setLayoutManager(mGridLayoutManager);
         Adapter_project_leads adapter_products_list = new Adapter_project_leads(this, model_leads_projects);
         recysler_projects.setAdapter(adapter_products_list);
+        recysler_projects.clearOnScrollListeners();
         recysler_projects.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
@@ -692,7 +703,7 @@ public class Projects extends AppCompatActivity {
     public void menu_projects(String ID ,String address,String builder,String status ,String Possession,String rate ,String size,String bhk ,String flats,String name1 ,String project) {
 
         // Remembered so add_project sends an update for this row instead of creating a new
-        // project.
+        // project, until the Add button opens the form for a new one.
         project_id = ID;
         dialog_options = new Dialog(this);
         dialog_options.setContentView(R.layout.dialog_options);
@@ -785,10 +796,11 @@ public class Projects extends AppCompatActivity {
     }
 
     /**
-     * Hides the list and opens the form, loading staff first so a staff member can be chosen
-     * before saving.
+     * Hides the list and opens the form for a new project, loading staff first so a staff member
+     * can be chosen before saving.
      */
     public void add_lead_project(View view) {
+        project_id = "";
         ll_5.setVisibility(View. GONE);
         ll_add_project.setVisibility(View. VISIBLE);
         vendor_staff("" + sharedPreferences.getString("ID", ""), "" + sharedPreferences.getString("STAFF_ID", ""));

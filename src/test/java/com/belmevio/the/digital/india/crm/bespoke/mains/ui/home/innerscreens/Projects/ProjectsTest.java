@@ -5,11 +5,13 @@ import static com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscre
 import static com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.RecyclerRows.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevio.the.digital.india.crm.bespoke.AppCase;
@@ -18,7 +20,9 @@ import com.belmevio.the.digital.india.crm.bespoke.mains.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
 import java.util.List;
 import java.util.Map;
 
@@ -37,6 +41,14 @@ public class ProjectsTest extends AppCase {
 
     private static RecyclerView list(Projects p) {
         return p.findViewById(R.id.recysler_projects);
+    }
+
+    /** The first row a 300 px high list shows. */
+    private static int firstShown(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        return ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
     }
 
     /** Opens the form (add, or edit of the only row) and waits for its staff choices. */
@@ -63,6 +75,29 @@ public class ProjectsTest extends AppCase {
         waitFor(() -> rows(list(p)).size() == 10);
         assertEquals("Block 1", texts(list(p), R.id.tv_name).get(0));
         assertEquals("Acme", texts(list(p), R.id.tv_builder).get(0));
+        // the next page keeps the list where the user scrolled to
+        list(p).scrollToPosition(9);
+        assertTrue(firstShown(list(p)) > 0);
+        list(p).smoothScrollBy(0, 100);
+        waitFor(() -> list(p).getAdapter().getItemCount() == 12);
+        assertTrue(firstShown(list(p)) > 0);
+    }
+
+    @Test
+    public void failedPageLoadsOnNextScroll() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            project("Block " + i, "Acme");
+        }
+        Projects p = open();
+        waitFor(() -> rows(list(p)).size() == 10);
+        int port = URI.create(server.url()).getPort();
+        server.stop(); // the network drops
+        try {
+            drag(list(p));
+            waitFor(() -> "Something went wrong at server!".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.start(port);
+        }
         drag(list(p));
         waitFor(() -> rows(list(p)).size() == 12);
     }
@@ -88,6 +123,7 @@ public class ProjectsTest extends AppCase {
         waitFor(() -> true); // the spinner reports its choice on layout
         click(p, R.id.btn_save_project);
         Projects again = next(p, Projects.class);
+        assertTrue(p.isFinishing());
         waitFor(() -> texts(list(again), R.id.tv_name).equals(List.of("Sea Breeze")));
         Map<String, Object> row = server.store.findBy("mst_projects", "PROJECT_NAME", "Sea Breeze");
         assertEquals(List.of("1", "2", "Beach Road"), List.of(row.get("VENDOR_ID"), row.get("ASSIGNED_STAFF_ID"), row.get("ADDRESS")));
@@ -105,6 +141,7 @@ public class ProjectsTest extends AppCase {
         waitFor(() -> true);
         click(p, R.id.btn_save_project);
         next(p, Projects.class);
+        assertTrue(p.isFinishing());
         assertEquals("Green Towers", server.store.find("mst_projects", id).get("PROJECT_NAME"));
         assertEquals("Acme", server.store.find("mst_projects", id).get("BUILDER"));
     }
@@ -117,8 +154,26 @@ public class ProjectsTest extends AppCase {
         rows(list(p)).get(0).findViewById(R.id.iv_edit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
         Projects again = next(p, Projects.class);
+        assertTrue(p.isFinishing());
         assertNull(server.store.find("mst_projects", id));
         waitFor(() -> "No data".equals(snackText(again)));
+    }
+
+    @Test
+    public void addAfterClosedOptionsIsNew() {
+        String id = project("Green Tower", "Acme");
+        Projects p = open();
+        waitFor(() -> rows(list(p)).size() == 1);
+        rows(list(p)).get(0).findViewById(R.id.iv_edit).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        Spinner staff = form(p, false);
+        type(p, R.id.et_name_project, "Sea Breeze");
+        staff.setSelection(1);
+        waitFor(() -> true);
+        click(p, R.id.btn_save_project);
+        next(p, Projects.class);
+        assertEquals("Green Tower", server.store.find("mst_projects", id).get("PROJECT_NAME"));
+        assertEquals(2, server.store.rows("mst_projects", "1").size());
     }
 
     @Test
