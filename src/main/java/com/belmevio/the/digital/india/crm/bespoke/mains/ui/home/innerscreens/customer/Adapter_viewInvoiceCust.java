@@ -55,7 +55,8 @@ public class Adapter_viewInvoiceCust extends RecyclerView.Adapter<Adapter_viewIn
         holder.binding.tvDateCreated.setText(proposalResponseDatum.get(position).getiNVOICEDATE());
         holder.binding.tvNumber.setText(proposalResponseDatum.get(position).getiD());
         // Each pass overwrites tvStatus, so the last title in the list is shown. An empty list
-        // leaves whatever status the holder showed before.
+        // shows no status.
+        holder.binding.tvStatus.setText("");
         for (int i = 0; i<proposalResponseDatum.get(position).getsTATUSLIST().size(); i++){
             holder.binding.tvStatus.setText(proposalResponseDatum.get(position).getsTATUSLIST().get(i).getTitle());
         }

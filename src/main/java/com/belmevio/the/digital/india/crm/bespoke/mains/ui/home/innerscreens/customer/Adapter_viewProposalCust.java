@@ -55,7 +55,8 @@ public class Adapter_viewProposalCust extends RecyclerView.Adapter<Adapter_viewP
         // This shows the same proposal date as tvStartDate, while tvDate shows the date added.
         holder.binding.tvDateCreated.setText(proposalResponseDatum.get(position).getpURPOSALDATE());
         // Each pass overwrites tvStatus, so the last title in the list is shown. An empty list
-        // leaves whatever status the holder showed before.
+        // shows no status.
+        holder.binding.tvStatus.setText("");
         for (int i = 0; i<proposalResponseDatum.get(position).getsTATUSLIST().size(); i++){
             holder.binding.tvStatus.setText(proposalResponseDatum.get(position).getsTATUSLIST().get(i).getTitle());
         }

@@ -311,8 +311,10 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
             @Override
             public void onClick(View view) {
                 // Returns to the list panel and reloads from page 1. The search text and date
-                // range stay as they are.
+                // range stay as they are. An edit is cancelled: the form adds again.
                 setup_1();
+                Customer_id = "";
+                tabLayout.getTabAt(1).setText("Add");
                 page_no = 1;
                 isFirst = false;
                 hit();
@@ -594,10 +596,11 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                             snack("" + error_message);
                         } else {
                             if (obj.has("recordsTotal")) {
-                                // Only a page "1" reply empties the shared list. Any later page
-                                // appends its rows to what is already there.
+                                // Only a page "1" reply empties the shared list and its JSON
+                                // rows. Any later page appends its rows to what is already there.
                                 if (page.equals("1")) {
                                     model_customer.clear();
+                                    arr_mytasks = new JSONArray();
                                 }
                                 // The last-page test compares the offset just requested with the
                                 // server's total. With recordsTotal 25, page 3 (offset 20) leaves
@@ -612,15 +615,15 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                             }
 
                             // If "data" is absent, the list keeps its previous rows and is still
-                            // rebound by setup_customer.
+                            // rebound. A later page is added to the adapter shown.
                             if (obj.has("data")) {
-                                // arr_mytasks is a static field that alllcustomerfeedbacks also
-                                // writes. It only holds the most recently parsed array.
-                                arr_mytasks = obj.optJSONArray("data");
-                                if (arr_mytasks.length() > 0) {
-                                    Log.d("resp", "" + arr_mytasks);
-                                    for (int i = 0; i < arr_mytasks.length(); i++) {
-                                        JSONObject jsonObject_mytasks = arr_mytasks.optJSONObject(i);
+                                // Each row's JSON is appended to arr_mytasks, so that element i
+                                // is the row of model_customer at i, as Adapter_customers reads it.
+                                JSONArray data = obj.optJSONArray("data");
+                                if (data.length() > 0) {
+                                    Log.d("resp", "" + data);
+                                    for (int i = 0; i < data.length(); i++) {
+                                        JSONObject jsonObject_mytasks = data.optJSONObject(i);
                                         Model_customer model_customers = new Model_customer();
                                         model_customers.setID(jsonObject_mytasks.optString("ID"));
                                         model_customers.setIndex(jsonObject_mytasks.optInt("index"));
@@ -635,12 +638,17 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                                         model_customers.setVAT_NUMBER(jsonObject_mytasks.optString("VAT_NUMBER"));
                                         model_customers.setFOLLOW_UP(jsonObject_mytasks.optString("FOLLOW_UP"));
                                         model_customer.add(model_customers);
+                                        arr_mytasks.put(jsonObject_mytasks);
                                     }
                                 } else {
                                     snack("No Customers");
                                 }
                             }
-                            setup_customer();
+                            if (!page.equals("1") && adapter_customers != null) {
+                                adapter_customers.notifyDataSetChanged();
+                            } else {
+                                setup_customer();
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -657,6 +665,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                isLoading = false;
                 Toast.makeText(getApplicationContext(), "Something went wrong at server!", Toast.LENGTH_SHORT).show();
             }
         });
@@ -750,6 +759,9 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                                 // group can be ticked at once.
                                 size = arr_mytasks.length();
                                 Log.d("resp size", "" + size);
+                                // The picker offers this answer's groups, none ticked yet.
+                                listArray1.clear();
+                                customer_group.clear();
                                 for (int i = 0; i < arr_mytasks.length(); i++) {
                                     JSONObject jsonObject_mytasks = arr_mytasks.optJSONObject(i);
 
@@ -1084,8 +1096,8 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
     void setup_customer() {
         final GridLayoutManager mGridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         recycler_customer.setLayoutManager(mGridLayoutManager);
-        // A new adapter is built over the static model_customer on every list reply, so the whole
-        // list is rebound after each page.
+        // A new adapter is built over the static model_customer on every first-page reply; later
+        // pages are added to it by allcustomers.
         adapter_customers = new Adapter_customers(this, model_customer, new ItemClickListner() {
             @Override
             public void onClick(final Model_customer model, int position, boolean view) {
@@ -1109,6 +1121,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
             }
         });
         recycler_customer.setAdapter(adapter_customers);
+        recycler_customer.clearOnScrollListeners();
         recycler_customer.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -2227,7 +2240,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                         } else {
                             progressDialog.dismiss();
                             if (obj.has("data")) {
-                                arr_mytasks = obj.optJSONArray("data");
+                                JSONArray arr_mytasks = obj.optJSONArray("data");
                                 if (arr_mytasks.length() > 0) {
                                     Log.d("resp", "" + arr_mytasks);
                                     for (int i = 0; i < arr_mytasks.length(); i++) {

@@ -20,11 +20,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevio.the.digital.india.crm.bespoke.AppCase;
 import com.belmevio.the.digital.india.crm.bespoke.R;
 import com.belmevio.the.digital.india.crm.bespoke.mains.HomeActivity;
+import com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.RecyclerRows;
 import com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.sales.HmSalesActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -117,6 +120,15 @@ public class HmCustomersActivityTest extends AppCase {
         tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
+    /** The customer's view sheet that is showing. */
+    private static Dialog sheet() {
+        Dialog sheet = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            sheet = d instanceof BottomSheetDialog ? d : sheet;
+        }
+        return sheet;
+    }
+
     private static ListView listIn(View v) {
         if (v instanceof ListView) {
             return (ListView) v;
@@ -153,16 +165,32 @@ public class HmCustomersActivityTest extends AppCase {
 
     @Test
     public void scrollingPastTenLoadsTheNextRows() {
+        Map<String, Object> c = null;
         for (int i = 1; i <= 12; i++) {
-            customer("Customer " + i, "Co", "2024-01-" + (10 + i));
+            c = customer("Customer " + i, "Co", "2024-01-" + (10 + i));
+            c.put("STAFF_ID", "2");
         }
+        insert("mst_followups", "title", "Called", "RELATED_TO", "customer", "RELATED_ID", c.get("ID"));
         HmCustomersActivity a = open();
         assertEquals(10, HmCustomersActivity.model_customer.size());
+        // a customer's feedback, looked at first, leaves the list's rows as they are
+        tap(row(a, 0).findViewById(R.id.tv_view));
+        Dialog sheet = sheet();
+        tap(sheet.findViewById(R.id.llfeed));
+        waitFor(() -> HmCustomersActivity.model_feedbacks.size() == 1);
+        sheet.dismiss();
         RecyclerView list = laidOut((RecyclerView) a.findViewById(R.id.recycler_customer));
         list.smoothScrollToPosition(9);
         waitFor(() -> HmCustomersActivity.model_customer.size() == 12);
         assertEquals("Customer 12", name(0));
         assertEquals("Customer 1", name(11));
+        // the next rows are added below the ones shown, with their own staff
+        assertTrue(((LinearLayoutManager) laidOut(list).getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        List<View> rows = RecyclerRows.rows(list);
+        assertEquals(12, rows.size());
+        for (View row : rows) {
+            assertEquals("Sam Staff", ((Spinner) row.findViewById(R.id.spinner_staff)).getSelectedItem());
+        }
     }
 
     @Test
@@ -219,6 +247,54 @@ public class HmCustomersActivityTest extends AppCase {
     }
 
     @Test
+    public void rowsKeepTheirOwnSourceChoicesWhenLaterRowsHaveOthers() {
+        Map<String, Object> walkIn = source("Walk-in");
+        source("Referral");
+        for (int i = 1; i <= 12; i++) {
+            customer("Customer " + i, "Co", "2024-01-" + (10 + i)).put("SOURCE", walkIn.get("ID"));
+        }
+        HmCustomersActivity a = open();
+        selectTab(a, 2);
+        waitFor(() -> ((RecyclerView) a.findViewById(R.id.recycler_lead_sources)).getAdapter() != null);
+        tap(sourceRow(a, 0).findViewById(R.id.iv_edit));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete));
+        waitFor(() -> HmCustomersActivity.model_leads_sources.size() == 1);
+        selectTab(a, 0);
+        RecyclerView list = laidOut((RecyclerView) a.findViewById(R.id.recycler_customer));
+        list.smoothScrollToPosition(9);
+        waitFor(() -> HmCustomersActivity.model_customer.size() == 12);
+        list.scrollToPosition(0);
+        List<View> rows = RecyclerRows.rows(list);
+        assertEquals("Walk-in", ((Spinner) rows.get(0).findViewById(R.id.spinner_source)).getSelectedItem());
+        assertEquals("Select", ((Spinner) rows.get(11).findViewById(R.id.spinner_source)).getSelectedItem());
+    }
+
+    @Test
+    public void rowSpinnersSendNothingUntilAUserPicks() {
+        String srcId = (String) source("Walk-in").get("ID");
+        List<Map<String, Object>> assigned = new ArrayList<>();
+        for (int i = 1; i <= 9; i++) {
+            Map<String, Object> c = customer("Customer " + i, "Co", "2024-01-1" + i);
+            c.put("STAFF_ID", "2");
+            c.put("SOURCE", srcId);
+            assigned.add(c);
+        }
+        Map<String, Object> first = customer("First", "Co", "2024-02-01");
+        HmCustomersActivity a = open();
+        // meanwhile the customers are unassigned elsewhere; laying out their rows must not undo it
+        for (Map<String, Object> c : assigned) {
+            c.put("STAFF_ID", "");
+            c.put("SOURCE", "");
+        }
+        RecyclerRows.rows((RecyclerView) a.findViewById(R.id.recycler_customer));
+        ((Spinner) row(a, 0).findViewById(R.id.spinner_staff)).setSelection(1);
+        waitFor(() -> row(a, 0) != null && "2".equals(first.get("STAFF_ID")));
+        for (Map<String, Object> c : assigned) {
+            assertEquals("", c.get("STAFF_ID") + "" + c.get("SOURCE"));
+        }
+    }
+
+    @Test
     public void addingACustomerListsIt() {
         String groupId = (String) insert("mst_customer_groups", "NAME", "VIP").get("ID");
         String srcId = (String) source("Walk-in").get("ID");
@@ -227,6 +303,10 @@ public class HmCustomersActivityTest extends AppCase {
         Spinner staff = a.findViewById(R.id.sp_status);
         Spinner src = a.findViewById(R.id.sp_source);
         waitFor(() -> staff.getCount() == 2 && src.getCount() == 2 && a.findViewById(R.id.ll_spinner).getVisibility() == View.VISIBLE);
+        selectTab(a, 0);
+        selectTab(a, 1);
+        Dialog loadingGroups = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loadingGroups.isShowing());
         type(a, R.id.et_namec, "Neha Shah");
         type(a, R.id.et_companyc, "Shah Exports");
         type(a, R.id.et_phonec, "9811100000");
@@ -236,11 +316,13 @@ public class HmCustomersActivityTest extends AppCase {
         a.findViewById(R.id.multipleItemSelectionSpinner).performClick();
         android.app.AlertDialog groups = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         ListView items = listIn(groups.getWindow().getDecorView());
+        assertEquals(1, items.getCount());
         items.performItemClick(null, items.getCount() - 1, 0);
         tap(groups.getButton(DialogInterface.BUTTON_POSITIVE));
         click(a, R.id.tv_submit_customer);
 
         HmCustomersActivity b = loaded(next(a, HmCustomersActivity.class));
+        assertEquals(1, HmCustomersActivity.model_customer.size());
         assertEquals("Neha Shah", name(0));
         assertEquals("VIP", HmCustomersActivity.model_customer.get(0).getGROUPS_NAME());
         Map<String, Object> saved = server.store.findBy("mst_customers", "NAME", "Neha Shah");
@@ -293,6 +375,24 @@ public class HmCustomersActivityTest extends AppCase {
         loaded(next(a, HmCustomersActivity.class));
         assertEquals("Mumbai", c.get("CITY"));
         assertEquals(List.of("2", srcId, groupId), List.of(c.get("STAFF_ID"), c.get("SOURCE"), c.get("GROUPS")));
+    }
+
+    @Test
+    public void cancellingAnEditLetsTheFormAddANewCustomer() {
+        Map<String, Object> c = customer("Asha Rao", "Acme Corp", "2024-02-03");
+        HmCustomersActivity a = open();
+        option(a, 0, R.id.btn_edit);
+        waitFor(() -> "Acme Corp".equals(((EditText) a.findViewById(R.id.et_companyc)).getText().toString()));
+        click(a, R.id.cancel);
+        selectTab(a, 1);
+        type(a, R.id.et_namec, "Neha Shah");
+        type(a, R.id.et_companyc, "Shah Exports");
+        type(a, R.id.et_phonec, "9811100000");
+        click(a, R.id.tv_submit_customer);
+        loaded(next(a, HmCustomersActivity.class));
+        assertEquals("Asha Rao Acme Corp", c.get("NAME") + " " + c.get("COMPANY"));
+        assertEquals("Shah Exports", server.store.findBy("mst_customers", "NAME", "Neha Shah").get("COMPANY"));
+        assertEquals("Add", ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(1).getText().toString());
     }
 
     @Test
@@ -375,11 +475,7 @@ public class HmCustomersActivityTest extends AppCase {
                 "RELATED_TO", "customer", "RELATED_ID", id);
         HmCustomersActivity a = open();
         tap(row(a, 0).findViewById(R.id.tv_view));
-        Dialog sheet = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            sheet = d instanceof BottomSheetDialog ? d : sheet;
-        }
-        Dialog shown = sheet;
+        Dialog shown = sheet();
         waitFor(() -> "Asha Rao".equals(text(shown.getWindow().getDecorView(), R.id.tvName)));
         assertEquals("Pune", text(shown.getWindow().getDecorView(), R.id.tvCity));
 

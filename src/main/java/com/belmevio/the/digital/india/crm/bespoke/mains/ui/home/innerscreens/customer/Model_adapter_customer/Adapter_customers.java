@@ -51,18 +51,6 @@ public class Adapter_customers extends RecyclerView.Adapter<Adapter_customers.My
     ProgressDialog progressDialog;
     int count=0;
     ItemClickListner itemClickListner;
-    /**
-     * These static lists are shared by every row and every adapter instance and are cleared at
-     * each bind. id, name and selected run in parallel for the staff spinner, and id1, name1 and
-     * selected1 for the source spinner. The spinner listeners look up the chosen id in them at
-     * selection time.
-     */
-    public static ArrayList<String> id = new ArrayList<String>();
-    public static ArrayList<String> name = new ArrayList<String>();
-    public static ArrayList<String> selected = new ArrayList<String>();
-    public static ArrayList<String> id1 = new ArrayList<String>();
-    public static ArrayList<String> name1 = new ArrayList<String>();
-    public static ArrayList<String> selected1 = new ArrayList<String>();
 
     public Adapter_customers(Context mContext, ArrayList<Model_customer> model_leads, ItemClickListner itemClickListner) {
         this.mContext = mContext;
@@ -202,6 +190,11 @@ if (!model_customer.getGROUPS_NAME().equals("null")){
             }
         });
 
+        // Each row has its own lists: id, name and selected run in parallel for the staff spinner,
+        // and id1, name1 and selected1 for the source spinner. The row's spinner listeners look up
+        // the chosen id in them at selection time.
+        final ArrayList<String> id = new ArrayList<String>(), name = new ArrayList<String>(), selected = new ArrayList<String>();
+        final ArrayList<String> id1 = new ArrayList<String>(), name1 = new ArrayList<String>(), selected1 = new ArrayList<String>();
         // Any failure while building the spinners is only logged, and the bind goes on to attach
         // the listeners. Causes include arr_mytasks being shorter than the list, a missing "staff"
         // or "source" key, or a non-object entry. If "staff" fails, the source spinner is not
@@ -209,9 +202,6 @@ if (!model_customer.getGROUPS_NAME().equals("null")){
         try {
             JSONObject jb= HmCustomersActivity.arr_mytasks.getJSONObject(position);
 
-
-            id.clear();name.clear();selected.clear();
-            id1.clear();name1.clear();selected1.clear();
 
             // index 0 of each spinner is the "Select" placeholder
             JSONArray st = jb.getJSONArray("staff");
@@ -241,6 +231,8 @@ if (!model_customer.getGROUPS_NAME().equals("null")){
                     }
                 }
             }
+            // The position the row is bound with, which its listener does not send.
+            holder.spinner_staff.setTag(holder.spinner_staff.getSelectedItemPosition());
 
             JSONArray st1 = jb.getJSONArray("source");
             id1.add("");name1.add("Select");selected1.add("");
@@ -261,6 +253,7 @@ if (!model_customer.getGROUPS_NAME().equals("null")){
                     }
                 }
             }
+            holder.spinner_source.setTag(holder.spinner_source.getSelectedItemPosition());
         } catch (Exception e) {
              e.printStackTrace();
             Log.d("resp exception", "onBindViewHolder: "+e);
@@ -269,6 +262,9 @@ if (!model_customer.getGROUPS_NAME().equals("null")){
         holder.spinner_source.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View v, int pos, long i) {
+                // The selection made while binding is not the user's: it sends nothing.
+                if (Integer.valueOf(pos).equals(holder.spinner_source.getTag())) return;
+                holder.spinner_source.setTag(pos);
                 // "Select" is the placeholder, so choosing it sends nothing.
                 if (!holder.spinner_source.getSelectedItem().equals("Select")){
 
@@ -287,6 +283,8 @@ if (!model_customer.getGROUPS_NAME().equals("null")){
         holder.spinner_staff.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View v, int pos, long i) {
+                if (Integer.valueOf(pos).equals(holder.spinner_staff.getTag())) return;
+                holder.spinner_staff.setTag(pos);
                 if (!holder.spinner_staff.getSelectedItem().equals("Select")){
 
                     model_customer = HmCustomersActivity.model_customer.get(position);
