@@ -305,6 +305,37 @@ public class HmSalesActivityTest extends AppCase {
         assertEquals("http://docs.google.com/viewer?url=http://files.example/p.pdf", intent.getData().toString());
     }
 
+    /** The row at a position of a list 700 px tall, scrolled to it, so rows scrolled off are reused. */
+    static View shown(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 700);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void scrolledRowsShowTheirOwnStatusAndPdf() {
+        String[] tables = {"mst_proposals", "mst_estimates", "mst_invoices"};
+        for (String table : tables) {
+            for (int i = 0; i < 9; i++) {
+                insert(table, "CUSTOMER_NAME", "Row " + i, "STATUS", i < 4 ? "Sent" : "", "FILE_PATH", i < 4 ? "" : "http://files.example/" + i + ".pdf");
+            }
+        }
+        HmSalesActivity s = open();
+        int[][] lists = {{0, R.id.recycler_proposals}, {2, R.id.recycler_estimates}, {3, R.id.recycler_invoices}};
+        for (int[] list : lists) {
+            tab(s, list[0]);
+            RecyclerView rv = s.findViewById(list[1]);
+            waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 9);
+            for (int step = 0; step < 18; step++) {
+                int p = step < 9 ? step : 17 - step; // down the list, then back up
+                View row = shown(rv, p);
+                String seen = text(row, R.id.tv_status) + " " + row.findViewById(R.id.iv_status).getVisibility() + " " + row.findViewById(R.id.llPdf).getVisibility();
+                assertEquals("row " + p, p < 4 ? "Sent " + View.VISIBLE + " " + View.GONE : " " + View.GONE + " " + View.VISIBLE, seen);
+            }
+        }
+    }
+
     @Test
     public void addActivityPostsItsSample() {
         Add a = Robolectric.buildActivity(Add.class).setup().get();

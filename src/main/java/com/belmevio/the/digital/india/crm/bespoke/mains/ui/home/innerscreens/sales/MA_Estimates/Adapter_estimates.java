@@ -66,8 +66,9 @@ public class Adapter_estimates extends RecyclerView.Adapter<Adapter_estimates.My
         // The title must be non-null. An empty title hides the status icon.
         if (model_estimate.getTitle().equals("")){
             holder.iv_status.setVisibility(View.GONE);
-
+            holder.tv_status.setText("");
         }else {
+            holder.iv_status.setVisibility(View.VISIBLE);
             holder.tv_status.setText(model_estimate.getTitle());
         }
 
@@ -86,7 +87,8 @@ public class Adapter_estimates extends RecyclerView.Adapter<Adapter_estimates.My
         // An empty file path hides the PDF row. The path must not be null.
         if (model_estimate.getFILE_PATH().equals("")){
             holder.llPdf.setVisibility(View.GONE);
-
+        } else {
+            holder.llPdf.setVisibility(View.VISIBLE);
         }
         holder.pdf_file.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -75,9 +75,10 @@ public class Adapter_invoices extends RecyclerView.Adapter<Adapter_invoices.MyVi
         // string means there is nothing to show.
         if(model_invoices.getTitle().equals("")){
             holder.iv_status.setVisibility(View.GONE);
+            holder.tv_status.setText("");
         }
         else{
-
+            holder.iv_status.setVisibility(View.VISIBLE);
             holder.tv_status.setText(model_invoices.getTitle());
         }
 
@@ -110,6 +111,8 @@ public class Adapter_invoices extends RecyclerView.Adapter<Adapter_invoices.MyVi
         // An empty FILE_PATH hides the whole PDF row.
         if (model_invoices.getFILE_PATH().equals("")){
             holder.llPdf.setVisibility(View.GONE);
+        } else {
+            holder.llPdf.setVisibility(View.VISIBLE);
         }
 
         holder.pdf_file.setOnClickListener(new View.OnClickListener() {

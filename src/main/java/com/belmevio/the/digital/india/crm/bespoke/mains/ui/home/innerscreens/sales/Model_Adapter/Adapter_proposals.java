@@ -64,8 +64,10 @@ public class Adapter_proposals extends RecyclerView.Adapter<Adapter_proposals.My
         // status icon, and any other text goes into tv_status.
         if (model_proposal.getTitle().equals("")){
             holder.iv_status.setVisibility(View.GONE);
+            holder.tv_status.setText("");
         }
         else {
+            holder.iv_status.setVisibility(View.VISIBLE);
             holder.tv_status.setText(model_proposal.getTitle());
         }
 
@@ -95,6 +97,8 @@ public class Adapter_proposals extends RecyclerView.Adapter<Adapter_proposals.My
         // An empty FILE_PATH hides the PDF row. As with the title, a null path would throw here.
         if (model_proposal.getFILE_PATH().equals("")) {
             holder.llPdf.setVisibility(View.GONE);
+        } else {
+            holder.llPdf.setVisibility(View.VISIBLE);
         }
         holder.pdf_file.setOnClickListener(new View.OnClickListener() {
             @Override
