@@ -356,6 +356,8 @@ public class HmSalesActivityTest extends AppCase {
         line(a, "Setup", "50", "1", "");
         TextView subTotal = a.findViewById(R.id.tv_sub_total);
         assertEquals("Sub Total: Rs.270", subTotal.getText().toString());
+        // the untaxed line adds no tax of the taxed one
+        assertEquals("Rs.50.0", text(row(a, R.id.recycler_lines, 1), R.id.tv_tot));
         tap(row(a, R.id.recycler_lines, 0), R.id.remove);
         positive(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("Sub Total: Rs.50", subTotal.getText().toString());
