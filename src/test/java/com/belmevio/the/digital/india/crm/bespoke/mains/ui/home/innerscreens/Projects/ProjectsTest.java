@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevio.the.digital.india.crm.bespoke.AppCase;
 import com.belmevio.the.digital.india.crm.bespoke.R;
+import com.belmevio.the.digital.india.crm.bespoke.Utils;
 import com.belmevio.the.digital.india.crm.bespoke.mains.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
 import java.util.List;
 import java.util.Map;
 
@@ -84,19 +84,19 @@ public class ProjectsTest extends AppCase {
     }
 
     @Test
-    public void failedPageLoadsOnNextScroll() throws Exception {
+    public void failedPageLoadsOnNextScroll() {
         for (int i = 1; i <= 12; i++) {
             project("Block " + i, "Acme");
         }
         Projects p = open();
         waitFor(() -> rows(list(p)).size() == 10);
-        int port = URI.create(server.url()).getPort();
-        server.stop(); // the network drops
+        String root = Utils.base_urlv1;
+        Utils.base_urlv1 = "http://127.0.0.1:1/crm/api_v1/"; // the network drops
         try {
             drag(list(p));
             waitFor(() -> "Something went wrong at server!".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
-            server.start(port);
+            Utils.base_urlv1 = root;
         }
         drag(list(p));
         waitFor(() -> rows(list(p)).size() == 12);

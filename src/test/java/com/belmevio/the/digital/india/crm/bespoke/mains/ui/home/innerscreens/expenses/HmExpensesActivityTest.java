@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevio.the.digital.india.crm.bespoke.AppCase;
 import com.belmevio.the.digital.india.crm.bespoke.R;
+import com.belmevio.the.digital.india.crm.bespoke.Utils;
 import com.belmevio.the.digital.india.crm.bespoke.mains.HomeActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.robinhood.ticker.TickerView;
@@ -29,7 +30,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -118,20 +118,20 @@ public class HmExpensesActivityTest extends AppCase {
     }
 
     @Test
-    public void failedPageLoadsOnNextScroll() throws Exception {
+    public void failedPageLoadsOnNextScroll() {
         for (int i = 1; i <= 12; i++) {
             expense("10", "2024-01-" + (10 + i), "Item " + i);
         }
         HmExpensesActivity a = open();
         RecyclerView list = a.findViewById(R.id.recyler_expenses);
         waitFor(() -> rows(list).size() == 10);
-        int port = URI.create(server.url()).getPort();
-        server.stop(); // the network drops
+        String root = Utils.base_urlv1;
+        Utils.base_urlv1 = "http://127.0.0.1:1/crm/api_v1/"; // the network drops
         try {
             drag(list);
             waitFor(() -> "Something went wrong at server!".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
-            server.start(port);
+            Utils.base_urlv1 = root;
         }
         drag(list);
         waitFor(() -> rows(list).size() == 12);
