@@ -665,7 +665,9 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                // The next scroll may load again, and it asks for the failed page.
                 isLoading = false;
+                page_no = Integer.parseInt(page) - 1;
                 Toast.makeText(getApplicationContext(), "Something went wrong at server!", Toast.LENGTH_SHORT).show();
             }
         });

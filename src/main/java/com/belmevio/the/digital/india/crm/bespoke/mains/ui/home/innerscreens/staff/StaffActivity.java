@@ -500,7 +500,9 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                // The next scroll may load again, and it asks for the failed page.
                 isLoading = false;
+                scrolling_page = Integer.parseInt(page) - 1;
                 progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), "Something went wrong at server!", Toast.LENGTH_SHORT).show();
             }
@@ -605,7 +607,9 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                // The next scroll may load again, and it asks for the failed page.
                 isLoading = false;
+                scrolling_page = Integer.parseInt(page) - 1;
                 progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), "Something went wrong at server!", Toast.LENGTH_SHORT).show();
             }
