@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -82,6 +83,21 @@ public abstract class AppCase {
             }
         }
         fail("timed out waiting");
+    }
+
+    /**
+     * Takes the step with the server out of reach (Utils.base_urlv1 at a closed port, as when the
+     * network drops) and waits for the screen's failure toast; the server is back afterwards.
+     */
+    public static void unreachable(Runnable step) {
+        String root = Utils.base_urlv1;
+        Utils.base_urlv1 = "http://127.0.0.1:1/crm/api_v1/";
+        try {
+            step.run();
+            waitFor(() -> "Something went wrong at server!".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Utils.base_urlv1 = root;
+        }
     }
 
     /** Waits for the activity to start another one and returns it created, started and resumed. */

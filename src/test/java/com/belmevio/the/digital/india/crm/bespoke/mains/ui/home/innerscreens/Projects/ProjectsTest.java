@@ -16,12 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevio.the.digital.india.crm.bespoke.AppCase;
 import com.belmevio.the.digital.india.crm.bespoke.R;
-import com.belmevio.the.digital.india.crm.bespoke.Utils;
 import com.belmevio.the.digital.india.crm.bespoke.mains.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -90,14 +88,7 @@ public class ProjectsTest extends AppCase {
         }
         Projects p = open();
         waitFor(() -> rows(list(p)).size() == 10);
-        String root = Utils.base_urlv1;
-        Utils.base_urlv1 = "http://127.0.0.1:1/crm/api_v1/"; // the network drops
-        try {
-            drag(list(p));
-            waitFor(() -> "Something went wrong at server!".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            Utils.base_urlv1 = root;
-        }
+        unreachable(() -> drag(list(p)));
         drag(list(p));
         waitFor(() -> rows(list(p)).size() == 12);
     }

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevio.the.digital.india.crm.bespoke.AppCase;
 import com.belmevio.the.digital.india.crm.bespoke.R;
-import com.belmevio.the.digital.india.crm.bespoke.Utils;
 import com.belmevio.the.digital.india.crm.bespoke.mains.HomeActivity;
 import com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.RecyclerRows;
 import com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.sales.HmSalesActivity;
@@ -201,14 +200,7 @@ public class HmCustomersActivityTest extends AppCase {
         }
         HmCustomersActivity a = open();
         RecyclerView list = laidOut((RecyclerView) a.findViewById(R.id.recycler_customer));
-        String root = Utils.base_urlv1;
-        Utils.base_urlv1 = "http://127.0.0.1:1/crm/api_v1/"; // the network drops
-        try {
-            list.smoothScrollToPosition(9);
-            waitFor(() -> "Something went wrong at server!".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            Utils.base_urlv1 = root;
-        }
+        unreachable(() -> list.smoothScrollToPosition(9));
         list.scrollToPosition(0);
         laidOut(list).smoothScrollToPosition(9);
         waitFor(() -> HmCustomersActivity.model_customer.size() == 12);

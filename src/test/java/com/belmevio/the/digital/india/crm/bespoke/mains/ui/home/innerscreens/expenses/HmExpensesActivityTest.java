@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevio.the.digital.india.crm.bespoke.AppCase;
 import com.belmevio.the.digital.india.crm.bespoke.R;
-import com.belmevio.the.digital.india.crm.bespoke.Utils;
 import com.belmevio.the.digital.india.crm.bespoke.mains.HomeActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.robinhood.ticker.TickerView;
@@ -125,14 +124,7 @@ public class HmExpensesActivityTest extends AppCase {
         HmExpensesActivity a = open();
         RecyclerView list = a.findViewById(R.id.recyler_expenses);
         waitFor(() -> rows(list).size() == 10);
-        String root = Utils.base_urlv1;
-        Utils.base_urlv1 = "http://127.0.0.1:1/crm/api_v1/"; // the network drops
-        try {
-            drag(list);
-            waitFor(() -> "Something went wrong at server!".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            Utils.base_urlv1 = root;
-        }
+        unreachable(() -> drag(list));
         drag(list);
         waitFor(() -> rows(list).size() == 12);
     }

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevio.the.digital.india.crm.bespoke.AppCase;
 import com.belmevio.the.digital.india.crm.bespoke.R;
-import com.belmevio.the.digital.india.crm.bespoke.Utils;
 import com.belmevio.the.digital.india.crm.bespoke.mains.HomeActivity;
 
 import org.junit.Test;
@@ -164,14 +163,7 @@ public class HmLeadsActivityTest extends AppCase {
         HmLeadsActivity a = open();
         waitFor(() -> count(a.base_view, R.id.recycler_leads) == 1);
         View row = item(a.base_view, R.id.recycler_leads, 0);
-        String root = Utils.base_urlv1;
-        Utils.base_urlv1 = "http://127.0.0.1:1/crm/api_v1/";
-        try {
-            ((Spinner) row.findViewById(R.id.sp_source)).setSelection(1);
-            waitFor(() -> "Something went wrong at server!".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            Utils.base_urlv1 = root;
-        }
+        unreachable(() -> ((Spinner) row.findViewById(R.id.sp_source)).setSelection(1));
     }
 
     @Test

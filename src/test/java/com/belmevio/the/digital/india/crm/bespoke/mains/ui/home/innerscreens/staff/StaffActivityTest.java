@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevio.the.digital.india.crm.bespoke.AppCase;
 import com.belmevio.the.digital.india.crm.bespoke.R;
-import com.belmevio.the.digital.india.crm.bespoke.Utils;
 import com.belmevio.the.digital.india.crm.bespoke.mains.HomeActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -199,15 +197,10 @@ public class StaffActivityTest extends AppCase {
         }
         StaffActivity a = open();
         RecyclerView rv = a.findViewById(R.id.recycler_staff);
-        String root = Utils.base_urlv1;
-        Utils.base_urlv1 = "http://127.0.0.1:1/crm/api_v1/"; // the network drops
-        try {
+        unreachable(() -> {
             layout(rv, 300);
             rv.fling(0, 20000);
-            waitFor(() -> "Something went wrong at server!".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            Utils.base_urlv1 = root;
-        }
+        });
         rv.scrollToPosition(0);
         nextPage(a, R.id.recycler_staff, 12);
     }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevio.the.digital.india.crm.bespoke.AppCase;
 import com.belmevio.the.digital.india.crm.bespoke.R;
-import com.belmevio.the.digital.india.crm.bespoke.Utils;
 import com.belmevio.the.digital.india.crm.bespoke.api.ApiManager;
 import com.belmevio.the.digital.india.crm.bespoke.api.util.response.ApiResponse;
 import com.belmevio.the.digital.india.crm.bespoke.mains.HomeActivity;
@@ -109,14 +108,7 @@ public class HmTasksActivityTest extends AppCase {
     public void statusChangeWithTheServerUnreachableSaysSo() {
         server.store.insert("mst_task", task("Ship parcel", "2", "PENDING"));
         View row = openRow("Ship parcel");
-        String root = Utils.base_urlv1;
-        Utils.base_urlv1 = "http://127.0.0.1:1/crm/api_v1/";
-        try {
-            ((Spinner) row.findViewById(R.id.sp_status)).setSelection(5);
-            waitFor(() -> "Something went wrong at server!".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            Utils.base_urlv1 = root;
-        }
+        unreachable(() -> ((Spinner) row.findViewById(R.id.sp_status)).setSelection(5));
     }
 
     @Test
