@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -25,6 +26,14 @@ public final class RecyclerRows {
             out.add(list.getChildAt(i));
         }
         return out;
+    }
+
+    /** The first row a 300 px high list shows. */
+    public static int firstShown(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        return ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
     }
 
     /** The text of view id in each row. */

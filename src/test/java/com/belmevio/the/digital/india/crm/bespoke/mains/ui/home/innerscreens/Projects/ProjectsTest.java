@@ -1,6 +1,7 @@
 package com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.Projects;
 
 import static com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.RecyclerRows.drag;
+import static com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.RecyclerRows.firstShown;
 import static com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.RecyclerRows.rows;
 import static com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.RecyclerRows.texts;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevio.the.digital.india.crm.bespoke.AppCase;
@@ -39,14 +39,6 @@ public class ProjectsTest extends AppCase {
 
     private static RecyclerView list(Projects p) {
         return p.findViewById(R.id.recysler_projects);
-    }
-
-    /** The first row a 300 px high list shows. */
-    private static int firstShown(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 300);
-        return ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
     }
 
     /** Opens the form (add, or edit of the only row) and waits for its staff choices. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.RecyclerRows.drag;
+import static com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.RecyclerRows.firstShown;
 import static com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.RecyclerRows.rows;
 import static com.belmevio.the.digital.india.crm.bespoke.mains.ui.home.innerscreens.RecyclerRows.texts;
 
@@ -16,7 +17,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevio.the.digital.india.crm.bespoke.AppCase;
@@ -78,14 +78,6 @@ public class HmExpensesActivityTest extends AppCase {
     private static void options(RecyclerView list, int row, int button) {
         rows(list).get(row).findViewById(R.id.iv_edit).performClick();
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
-    }
-
-    /** The first row a 300 px high list shows. */
-    private static int firstShown(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 300);
-        return ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
     }
 
     private static Object staffShown(RecyclerView list, int row) {
