@@ -35,14 +35,14 @@ public class DashFragment extends Fragment {
 
     private void inits() {
         //defining views
-        tickerView1 = (TickerView) getView().findViewById(R.id.tickerView1);
-        tickerView2 = (TickerView) getView().findViewById(R.id.tickerView2);
-        tickerView3 = (TickerView) getView().findViewById(R.id.tickerView3);
-        tickerView4 = (TickerView) getView().findViewById(R.id.tickerView4);
-        tickerView5 = (TickerView) getView().findViewById(R.id.tickerView5);
-        tickerView6 = (TickerView) getView().findViewById(R.id.tickerView6);
-        tickerView7 = (TickerView) getView().findViewById(R.id.tickerView7);
-        tickerView8 = (TickerView) getView().findViewById(R.id.tickerView8);
+        tickerView1 = getView().findViewById(R.id.tickerView1);
+        tickerView2 = getView().findViewById(R.id.tickerView2);
+        tickerView3 = getView().findViewById(R.id.tickerView3);
+        tickerView4 = getView().findViewById(R.id.tickerView4);
+        tickerView5 = getView().findViewById(R.id.tickerView5);
+        tickerView6 = getView().findViewById(R.id.tickerView6);
+        tickerView7 = getView().findViewById(R.id.tickerView7);
+        tickerView8 = getView().findViewById(R.id.tickerView8);
 
     }
 

@@ -261,7 +261,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void inits() {
-        radioGroup = (RadioGroup) findViewById(R.id.radiogroup);
+        radioGroup = findViewById(R.id.radiogroup);
         et_signup_name = findViewById(R.id.et_signup_name);
         et_signup_company = findViewById(R.id.et_signup_company);
         et_signup_established = findViewById(R.id.et_signup_established);
@@ -302,9 +302,9 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void setup_video() {
-        videoBG = (VideoView) findViewById(R.id.videoView);
+        videoBG = findViewById(R.id.videoView);
         // looping background video from the app's raw resources
-        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131886080");
+        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.intro);
         videoBG.setVideoURI(uri);
         videoBG.start();
         videoBG.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
