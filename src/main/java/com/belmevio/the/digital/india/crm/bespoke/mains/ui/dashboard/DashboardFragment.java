@@ -282,7 +282,7 @@ public class DashboardFragment extends Fragment {
         ll_todays_task.setVisibility(View.VISIBLE);
 
         // The chart is looked up again and given a new listener on every visit to this tab.
-        chart = (PieChartView) getView().findViewById(R.id.chart);
+        chart = getView().findViewById(R.id.chart);
         chart.setOnValueTouchListener(new ValueTouchListener());
 
         generateData();
@@ -376,31 +376,31 @@ public class DashboardFragment extends Fragment {
      * getView().
      */
     private void inits() {
-        ll_balance = (LinearLayout) getView().findViewById(R.id.ll_balance);
-        ll_leads = (LinearLayout) getView().findViewById(R.id.ll_leads);
-        ll_dashboard = (LinearLayout) getView().findViewById(R.id.ll_dashboard);
-        ll_todays_task = (LinearLayout) getView().findViewById(R.id.ll_todays_task);
-        base_view = (ConstraintLayout) getView().findViewById(R.id.base_view);
-        recyler_mytasks = (RecyclerView) getView().findViewById(R.id.recyler_mytasks);
-        recycler_leads = (RecyclerView) getView().findViewById(R.id.recycler_lead);
-        recycler_balance = (RecyclerView) getView().findViewById(R.id.recycler_expenses);
-        recycler_payment = (RecyclerView) getView().findViewById(R.id.recycler_payment);
-        pieChart = (PieChart) getView().findViewById(R.id.pieChart);
+        ll_balance = getView().findViewById(R.id.ll_balance);
+        ll_leads = getView().findViewById(R.id.ll_leads);
+        ll_dashboard = getView().findViewById(R.id.ll_dashboard);
+        ll_todays_task = getView().findViewById(R.id.ll_todays_task);
+        base_view = getView().findViewById(R.id.base_view);
+        recyler_mytasks = getView().findViewById(R.id.recyler_mytasks);
+        recycler_leads = getView().findViewById(R.id.recycler_lead);
+        recycler_balance = getView().findViewById(R.id.recycler_expenses);
+        recycler_payment = getView().findViewById(R.id.recycler_payment);
+        pieChart = getView().findViewById(R.id.pieChart);
 
-        pick_date_from = (TextView) getView().findViewById(R.id.pick_date_from);
-        pick_date_to = (TextView) getView().findViewById(R.id.pick_date_to);
-        filter = (CardView) getView().findViewById(R.id.filter);
-        tabLayout = (TabLayout) getView().findViewById(R.id.tabs);
+        pick_date_from = getView().findViewById(R.id.pick_date_from);
+        pick_date_to = getView().findViewById(R.id.pick_date_to);
+        filter = getView().findViewById(R.id.filter);
+        tabLayout = getView().findViewById(R.id.tabs);
 
-        tickerView1 = (TickerView) getView().findViewById(R.id.tickerView1);
-        tickerView2 = (TickerView) getView().findViewById(R.id.tickerView2);
-        tickerView3 = (TickerView) getView().findViewById(R.id.tickerView3);
-        tickerView4 = (TickerView) getView().findViewById(R.id.tickerView4);
-        tickerView5 = (TickerView) getView().findViewById(R.id.tickerView5);
-        tickerView6 = (TickerView) getView().findViewById(R.id.tickerView6);
-        tickerView7 = (TickerView) getView().findViewById(R.id.tickerView7);
-        tickerView8 = (TickerView) getView().findViewById(R.id.tickerView8);
-        tickerView9 = (TickerView) getView().findViewById(R.id.tickerView9);
+        tickerView1 = getView().findViewById(R.id.tickerView1);
+        tickerView2 = getView().findViewById(R.id.tickerView2);
+        tickerView3 = getView().findViewById(R.id.tickerView3);
+        tickerView4 = getView().findViewById(R.id.tickerView4);
+        tickerView5 = getView().findViewById(R.id.tickerView5);
+        tickerView6 = getView().findViewById(R.id.tickerView6);
+        tickerView7 = getView().findViewById(R.id.tickerView7);
+        tickerView8 = getView().findViewById(R.id.tickerView8);
+        tickerView9 = getView().findViewById(R.id.tickerView9);
 
     }
 

@@ -127,8 +127,8 @@ public class Adapter_staff extends RecyclerView.Adapter<Adapter_staff.MyViewHold
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.dialog_image);
-                final TextView ok = (TextView) dialog.findViewById(R.id.ok);
-                final ImageView iv_image = (ImageView) dialog.findViewById(R.id.iv_image);
+                final TextView ok = dialog.findViewById(R.id.ok);
+                final ImageView iv_image = dialog.findViewById(R.id.iv_image);
 
                 Glide.with(mContext)
                         .load(model_staff.getPROFILE_IMAGE())
