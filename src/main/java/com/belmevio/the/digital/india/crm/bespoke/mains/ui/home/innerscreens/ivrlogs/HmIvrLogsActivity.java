@@ -220,9 +220,9 @@ public class HmIvrLogsActivity extends AppCompatActivity {
         dialog_options.show();
         dialog_options.setCancelable(true);
         dialog_options.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        Button btn_edit = (Button) dialog_options.findViewById(R.id.btn_edit);
-        Button btn_convert = (Button) dialog_options.findViewById(R.id.btn_convert);
-        Button btn_delete = (Button) dialog_options.findViewById(R.id.btn_delete);
+        Button btn_edit = dialog_options.findViewById(R.id.btn_edit);
+        Button btn_convert = dialog_options.findViewById(R.id.btn_convert);
+        Button btn_delete = dialog_options.findViewById(R.id.btn_delete);
         btn_delete.setVisibility(View.GONE);
         btn_edit.setText("Add Follow-up");
         btn_convert.setText("Convert to Lead");

@@ -744,7 +744,7 @@ public class TelecallingActivity extends AppCompatActivity implements ApiRespons
      * Binds the form's source spinner and preselects source, if one is set.
      */
     void set_source() {
-        final Spinner single_status = (Spinner) findViewById(R.id.sp_source);
+        final Spinner single_status = findViewById(R.id.sp_source);
         ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, sourc_name);
         dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         single_status.setAdapter(dataAdapter1);
@@ -822,8 +822,8 @@ public class TelecallingActivity extends AppCompatActivity implements ApiRespons
         dialog_options.show();
         dialog_options.setCancelable(true);
         dialog_options.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        Button btn_edit = (Button) dialog_options.findViewById(R.id.btn_edit);
-        Button btn_delete = (Button) dialog_options.findViewById(R.id.btn_delete);
+        Button btn_edit = dialog_options.findViewById(R.id.btn_edit);
+        Button btn_delete = dialog_options.findViewById(R.id.btn_delete);
 
         btn_edit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -933,8 +933,8 @@ public class TelecallingActivity extends AppCompatActivity implements ApiRespons
         dialog_options.show();
         dialog_options.setCancelable(true);
         dialog_options.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        Button btn_edit = (Button) dialog_options.findViewById(R.id.btn_edit);
-        Button btn_delete = (Button) dialog_options.findViewById(R.id.btn_delete);
+        Button btn_edit = dialog_options.findViewById(R.id.btn_edit);
+        Button btn_delete = dialog_options.findViewById(R.id.btn_delete);
 
         btn_edit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -966,8 +966,8 @@ public class TelecallingActivity extends AppCompatActivity implements ApiRespons
         dialog_drop.setContentView(R.layout.dialog_drop);
         dialog_drop.show();
         dialog_drop.setCancelable(true);
-        final EditText et_reason = (EditText) dialog_drop.findViewById(R.id.et_reason);
-        Button btn_drop = (Button) dialog_drop.findViewById(R.id.btn_drop);
+        final EditText et_reason = dialog_drop.findViewById(R.id.et_reason);
+        Button btn_drop = dialog_drop.findViewById(R.id.btn_drop);
         btn_drop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

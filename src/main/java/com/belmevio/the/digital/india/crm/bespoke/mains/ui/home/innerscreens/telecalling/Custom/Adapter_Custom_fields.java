@@ -508,24 +508,24 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            reqired_text =(TextView) itemView.findViewById(R.id.reqired_text);
-            reqired_number =(TextView) itemView.findViewById(R.id.reqired_number);
-            reqired_input =(TextView) itemView.findViewById(R.id.reqired_input);
-            reqired_siglespinner =(TextView) itemView.findViewById(R.id.reqired_siglespinner);
-            reqired_spinner =(TextView) itemView.findViewById(R.id.reqired_spinner);
-            reqired_date =(TextView) itemView.findViewById(R.id.reqired_date);
+            reqired_text =itemView.findViewById(R.id.reqired_text);
+            reqired_number =itemView.findViewById(R.id.reqired_number);
+            reqired_input =itemView.findViewById(R.id.reqired_input);
+            reqired_siglespinner =itemView.findViewById(R.id.reqired_siglespinner);
+            reqired_spinner =itemView.findViewById(R.id.reqired_spinner);
+            reqired_date =itemView.findViewById(R.id.reqired_date);
             // The radio marker's view id is tvreqired_radio, unlike the other markers' ids.
-            reqired_radio =(TextView) itemView.findViewById(R.id.tvreqired_radio);
+            reqired_radio =itemView.findViewById(R.id.tvreqired_radio);
             singleSpinnerSearch=itemView.findViewById(R.id.singleItemSelectionSpinner);
             multiSelectSpinnerWithSearch=itemView.findViewById(R.id.multipleItemSelectionSpinner);
-            remove =(ImageView) itemView.findViewById(R.id.remove);
-            ll_radio =(LinearLayout) itemView.findViewById(R.id.ll_radio);
-            ll_spinner =(LinearLayout) itemView.findViewById(R.id.ll_spinner_single);
-            ll_text =(LinearLayout) itemView.findViewById(R.id.ll_text);
-            ll_input =(LinearLayout) itemView.findViewById(R.id.ll_input);
-            ll_number =(LinearLayout) itemView.findViewById(R.id.ll_number);
-            ll_spinner_multi =(LinearLayout) itemView.findViewById(R.id.ll_spinner_multi);
-            ll_date =(LinearLayout) itemView.findViewById(R.id.ll_date);
+            remove =itemView.findViewById(R.id.remove);
+            ll_radio =itemView.findViewById(R.id.ll_radio);
+            ll_spinner =itemView.findViewById(R.id.ll_spinner_single);
+            ll_text =itemView.findViewById(R.id.ll_text);
+            ll_input =itemView.findViewById(R.id.ll_input);
+            ll_number =itemView.findViewById(R.id.ll_number);
+            ll_spinner_multi =itemView.findViewById(R.id.ll_spinner_multi);
+            ll_date =itemView.findViewById(R.id.ll_date);
             tv_text= itemView.findViewById(R.id.tv_text);
             tv_radio= itemView.findViewById(R.id.tv_radio);
             tv_date_name= itemView.findViewById(R.id.tv_date_name);

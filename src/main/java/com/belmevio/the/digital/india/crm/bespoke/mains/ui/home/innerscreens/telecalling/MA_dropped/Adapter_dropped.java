@@ -234,23 +234,23 @@ CircularFillableLoaders circularFillableLoaders1;
 
         public MyViewHolder(View v) {
             super(v);
-            tv_view = (TextView) v.findViewById(R.id.tv_view);
-            view_reason = (Button) v.findViewById(R.id.view_reason);
-            iv_edit = (ImageView) v.findViewById(R.id.iv_edit);
-            tv_date = (TextView) v.findViewById(R.id.tv_date);
-            tv_order = (TextView) v.findViewById(R.id.tv_order);
-            txt_phone = (TextView) v.findViewById(R.id.txt_phone);
-            txt_name = (TextView) v.findViewById(R.id.txt_name);
-            tv_to = (TextView) v.findViewById(R.id.tv_to);
-            tv_total = (TextView) v.findViewById(R.id.tv_total);
-            iv_status = (ImageView) v.findViewById(R.id.iv_status);
-            txt_email = (TextView) v.findViewById(R.id.txt_email);
-            tv_sms = (TextView) v.findViewById(R.id.tv_sms);
-            tv_assigned = (TextView) v.findViewById(R.id.tv_assigned);
-            txt_company = (TextView) v.findViewById(R.id.txt_company);
-            tv_add_followup = (TextView) v.findViewById(R.id.tv_add_followup);
-            tv_drop = (TextView) v.findViewById(R.id.tv_drop);
-            spinner_expense_type = (Spinner) v.findViewById(R.id.spinner_expense_type);
+            tv_view = v.findViewById(R.id.tv_view);
+            view_reason = v.findViewById(R.id.view_reason);
+            iv_edit = v.findViewById(R.id.iv_edit);
+            tv_date = v.findViewById(R.id.tv_date);
+            tv_order = v.findViewById(R.id.tv_order);
+            txt_phone = v.findViewById(R.id.txt_phone);
+            txt_name = v.findViewById(R.id.txt_name);
+            tv_to = v.findViewById(R.id.tv_to);
+            tv_total = v.findViewById(R.id.tv_total);
+            iv_status = v.findViewById(R.id.iv_status);
+            txt_email = v.findViewById(R.id.txt_email);
+            tv_sms = v.findViewById(R.id.tv_sms);
+            tv_assigned = v.findViewById(R.id.tv_assigned);
+            txt_company = v.findViewById(R.id.txt_company);
+            tv_add_followup = v.findViewById(R.id.tv_add_followup);
+            tv_drop = v.findViewById(R.id.tv_drop);
+            spinner_expense_type = v.findViewById(R.id.spinner_expense_type);
 
         }
     }

@@ -120,10 +120,10 @@ CircularFillableLoaders circularFillableLoaders1;
 
         public MyViewHolder(View v) {
             super(v);
-            tv_name = (TextView) v.findViewById(R.id.tv_name);
-            tv_active = (TextView) v.findViewById(R.id.tv_active);
-            tv_inactive = (TextView) v.findViewById(R.id.tv_inactive);
-            iv_edit = (ImageView) v.findViewById(R.id.iv_edit);
+            tv_name = v.findViewById(R.id.tv_name);
+            tv_active = v.findViewById(R.id.tv_active);
+            tv_inactive = v.findViewById(R.id.tv_inactive);
+            iv_edit = v.findViewById(R.id.iv_edit);
 
 
         }
