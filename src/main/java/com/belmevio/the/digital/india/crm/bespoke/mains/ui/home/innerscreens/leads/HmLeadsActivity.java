@@ -936,8 +936,8 @@ public class HmLeadsActivity extends AppCompatActivity {
         dialog_options.show();
         dialog_options.setCancelable(true);
         dialog_options.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        Button btn_edit = (Button) dialog_options.findViewById(R.id.btn_edit);
-        Button btn_delete = (Button) dialog_options.findViewById(R.id.btn_delete);
+        Button btn_edit = dialog_options.findViewById(R.id.btn_edit);
+        Button btn_delete = dialog_options.findViewById(R.id.btn_delete);
 
         btn_edit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1000,8 +1000,8 @@ public class HmLeadsActivity extends AppCompatActivity {
         dialog_options.show();
         dialog_options.setCancelable(true);
         dialog_options.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        Button btn_edit = (Button) dialog_options.findViewById(R.id.btn_edit);
-        Button btn_delete = (Button) dialog_options.findViewById(R.id.btn_delete);
+        Button btn_edit = dialog_options.findViewById(R.id.btn_edit);
+        Button btn_delete = dialog_options.findViewById(R.id.btn_delete);
 
         btn_edit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -188,7 +188,7 @@ public class HmTasksActivity extends AppCompatActivity {
         dialog_options.setCancelable(true);
         dialog_options.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog_options.findViewById(R.id.btn_edit).setVisibility(View.GONE);
-        Button btn_delete = (Button) dialog_options.findViewById(R.id.btn_delete);
+        Button btn_delete = dialog_options.findViewById(R.id.btn_delete);
         btn_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -100,20 +100,20 @@ public class Adapter_leads_proposal extends RecyclerView.Adapter<Adapter_leads_p
         public MyViewHolder(View view) {
             super(view);
 
-            tv_tags = (TextView) itemView.findViewById(R.id.tv_tags);
-            tv_date = (TextView) itemView.findViewById(R.id.tv_date);
-            tv_company = (TextView) itemView.findViewById(R.id.tv_company);
-            tv_email = (TextView) itemView.findViewById(R.id.tv_email);
-            tv_customer = (TextView) itemView.findViewById(R.id.tv_customer);
-            tv_phone = (TextView) itemView.findViewById(R.id.tv_phone);
-            tv_view = (TextView) itemView.findViewById(R.id.tv_view);
-            tv_add_followup = (TextView) itemView.findViewById(R.id.tv_add_followup);
+            tv_tags = itemView.findViewById(R.id.tv_tags);
+            tv_date = itemView.findViewById(R.id.tv_date);
+            tv_company = itemView.findViewById(R.id.tv_company);
+            tv_email = itemView.findViewById(R.id.tv_email);
+            tv_customer = itemView.findViewById(R.id.tv_customer);
+            tv_phone = itemView.findViewById(R.id.tv_phone);
+            tv_view = itemView.findViewById(R.id.tv_view);
+            tv_add_followup = itemView.findViewById(R.id.tv_add_followup);
 
-            iv_edit = (ImageView) itemView.findViewById(R.id.iv_edit);
+            iv_edit = itemView.findViewById(R.id.iv_edit);
 
-            sp_assigned = (Spinner) itemView.findViewById(R.id.sp_assigned);
-            sp_source = (Spinner) itemView.findViewById(R.id.sp_source);
-            sp_status = (Spinner) itemView.findViewById(R.id.sp_status);
+            sp_assigned = itemView.findViewById(R.id.sp_assigned);
+            sp_source = itemView.findViewById(R.id.sp_source);
+            sp_status = itemView.findViewById(R.id.sp_status);
 
 
 

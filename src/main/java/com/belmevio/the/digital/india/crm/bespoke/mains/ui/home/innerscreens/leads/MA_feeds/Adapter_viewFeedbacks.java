@@ -66,12 +66,12 @@ public class Adapter_viewFeedbacks extends RecyclerView.Adapter<Adapter_viewFeed
             super(view);
 
             // tv_name is bound to the tv_title view id in item_feedback.
-            tv_name = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_remark = (TextView) itemView.findViewById(R.id.tv_remark);
-            tv_date = (TextView) itemView.findViewById(R.id.tv_date);
-            tv_date_added = (TextView) itemView.findViewById(R.id.tv_date_added);
+            tv_name = itemView.findViewById(R.id.tv_title);
+            tv_remark = itemView.findViewById(R.id.tv_remark);
+            tv_date = itemView.findViewById(R.id.tv_date);
+            tv_date_added = itemView.findViewById(R.id.tv_date_added);
 
-            tv_delete_feed = (TextView) itemView.findViewById(R.id.tv_delete_feed);
+            tv_delete_feed = itemView.findViewById(R.id.tv_delete_feed);
 
 
 

@@ -115,11 +115,11 @@ public class Adapter_lead_sources extends RecyclerView.Adapter<Adapter_lead_sour
         public MyViewHolder(View view) {
             super(view);
 
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_active = (TextView) itemView.findViewById(R.id.tv_active);
-            tv_inactive = (TextView) itemView.findViewById(R.id.tv_inactive);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_active = itemView.findViewById(R.id.tv_active);
+            tv_inactive = itemView.findViewById(R.id.tv_inactive);
 
-            iv_edit = (ImageView) itemView.findViewById(R.id.iv_edit);
+            iv_edit = itemView.findViewById(R.id.iv_edit);
 
 
         }
