@@ -685,7 +685,7 @@ public class Projects extends AppCompatActivity {
     }
 
     public void search_project(View view) {
-        EditText wel = (EditText) findViewById(R.id.wel);
+        EditText wel = findViewById(R.id.wel);
         // The term is kept in the field, so later pages fetched by scrolling use the same filter.
         // Resetting page_no to 0 replaces the list instead of appending to it.
         search = wel.getText().toString();
@@ -763,7 +763,7 @@ public class Projects extends AppCompatActivity {
 
     void set_lead_spinner1() {
 
-        Spinner single_status = (Spinner) findViewById(R.id.singlestaff_project);
+        Spinner single_status = findViewById(R.id.singlestaff_project);
 
         ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<>(
                 this, android.R.layout.simple_spinner_item, staff_name);

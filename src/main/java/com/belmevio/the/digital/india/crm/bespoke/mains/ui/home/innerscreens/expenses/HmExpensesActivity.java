@@ -224,7 +224,7 @@ public class HmExpensesActivity extends AppCompatActivity {
         // A transparent window background lets the dialog layout's own shape show instead of the
         // default frame.
         dialog_options.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        Button btn_edit = (Button) dialog_options.findViewById(R.id.btn_edit);
+        Button btn_edit = dialog_options.findViewById(R.id.btn_edit);
         btn_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -235,7 +235,7 @@ public class HmExpensesActivity extends AppCompatActivity {
                 dialog_options.dismiss();
             }
         });
-        Button btn_delete = (Button) dialog_options.findViewById(R.id.btn_delete);
+        Button btn_delete = dialog_options.findViewById(R.id.btn_delete);
         btn_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -263,7 +263,7 @@ public class HmExpensesActivity extends AppCompatActivity {
         dialog_sort.show();
         dialog_sort.setCancelable(true);
         dialog_sort.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        Button btn = (Button) dialog_sort.findViewById(R.id.btn);
+        Button btn = dialog_sort.findViewById(R.id.btn);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -273,10 +273,10 @@ public class HmExpensesActivity extends AppCompatActivity {
     }
 
     private void inits() {
-        filter = (CardView) findViewById(R.id.filter);
-        pick_date_from = (TextView) findViewById(R.id.pick_date_from);
-        pick_date_to = (TextView) findViewById(R.id.pick_date_to);
-        img_sort = (ImageView) findViewById(R.id.img_sort);
+        filter = findViewById(R.id.filter);
+        pick_date_from = findViewById(R.id.pick_date_from);
+        pick_date_to = findViewById(R.id.pick_date_to);
+        img_sort = findViewById(R.id.img_sort);
         tabLayout = findViewById(R.id.tabs);
         recycler_category = findViewById(R.id.recycler_category);
         tickerView1 = findViewById(R.id.tickerView1);
@@ -1212,9 +1212,9 @@ public class HmExpensesActivity extends AppCompatActivity {
         dialog_options.show();
         dialog_options.setCancelable(true);
         dialog_options.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        Button btn_edit = (Button) dialog_options.findViewById(R.id.btn_edit);
-        Button btn_convert = (Button) dialog_options.findViewById(R.id.btn_convert);
-        Button btn_delete = (Button) dialog_options.findViewById(R.id.btn_delete);
+        Button btn_edit = dialog_options.findViewById(R.id.btn_edit);
+        Button btn_convert = dialog_options.findViewById(R.id.btn_convert);
+        Button btn_delete = dialog_options.findViewById(R.id.btn_delete);
         btn_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1259,7 +1259,7 @@ public class HmExpensesActivity extends AppCompatActivity {
      * "Travel"], picking position 2 gives id index 1, which is "9".
      */
     void set_category_spinner() {
-        Spinner singleSpinnerSearch = (Spinner) findViewById(R.id.singleItemSelectionSpinner);
+        Spinner singleSpinnerSearch = findViewById(R.id.singleItemSelectionSpinner);
 
         ArrayAdapter<String> dataAdapter4 = new ArrayAdapter<String>(HmExpensesActivity.this, android.R.layout.simple_spinner_item, spinner_category_tit);
         dataAdapter4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -1298,7 +1298,7 @@ public class HmExpensesActivity extends AppCompatActivity {
      * and staff_id has no placeholder, so a spinner position maps to staff_id index position - 1.
      */
     void set_staff_spinner() {
-        Spinner singleSpinnerSearch = (Spinner) findViewById(R.id.singleItemSelectionSpinner1);
+        Spinner singleSpinnerSearch = findViewById(R.id.singleItemSelectionSpinner1);
 
         ArrayAdapter<String> dataAdapter4 = new ArrayAdapter<String>(HmExpensesActivity.this, android.R.layout.simple_spinner_item, staff_name);
         dataAdapter4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -1400,7 +1400,7 @@ public class HmExpensesActivity extends AppCompatActivity {
          */
         public void search_espenses(View view)
         {
-            EditText wel=(EditText)findViewById(R.id.wel);
+            EditText wel=findViewById(R.id.wel);
             search=wel.getText().toString();
             scrolling_page = 0;
             allexpenses("0",""+sharedPreferences.getString("ID", "'"),sharedPreferences.getString("STAFF_ID",""),"","");
@@ -1410,7 +1410,7 @@ public class HmExpensesActivity extends AppCompatActivity {
          * empty search.
          */
         public void search_expense_category(View view){
-            EditText wel=(EditText)findViewById(R.id.search_category);
+            EditText wel=findViewById(R.id.search_category);
             allexpensecategories("0",""+wel.getText().toString(),""+sharedPreferences.getString("ID", ""),sharedPreferences.getString("STAFF_ID", ""));
         }
 
