@@ -1161,7 +1161,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
      */
     void set_lead_source() {
         Log.d("resp source", "status: " + source);
-        final Spinner single_status = (Spinner) findViewById(R.id.sp_source);
+        final Spinner single_status = findViewById(R.id.sp_source);
         ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, sourc_name);
         dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         single_status.setAdapter(dataAdapter1);
@@ -1514,9 +1514,9 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
         dialog_options.show();
         dialog_options.setCancelable(true);
         dialog_options.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        Button btn_edit = (Button) dialog_options.findViewById(R.id.btn_edit);
-        Button btn_convert = (Button) dialog_options.findViewById(R.id.btn_convert);
-        Button btn_delete = (Button) dialog_options.findViewById(R.id.btn_delete);
+        Button btn_edit = dialog_options.findViewById(R.id.btn_edit);
+        Button btn_convert = dialog_options.findViewById(R.id.btn_convert);
+        Button btn_delete = dialog_options.findViewById(R.id.btn_delete);
 
         // Opens the source form prefilled with the current title. Submitting then edits, because
         // source_id was set above.
@@ -1597,7 +1597,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
      * succeeds.
      */
     void set_assigned() {
-        final Spinner single_status = (Spinner) findViewById(R.id.sp_status);
+        final Spinner single_status = findViewById(R.id.sp_status);
         ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, staff_name);
         dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         single_status.setAdapter(dataAdapter1);
@@ -1632,7 +1632,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
      * limit of size entries.
      */
     void set_spinner() {
-        multiSelectSpinnerWithSearch = (MultiSpinnerSearch) findViewById(R.id.multipleItemSelectionSpinner);
+        multiSelectSpinnerWithSearch = findViewById(R.id.multipleItemSelectionSpinner);
         multiSelectSpinnerWithSearch.setSearchEnabled(true);
         multiSelectSpinnerWithSearch.setSearchHint("Search");
         multiSelectSpinnerWithSearch.setEmptyTitle("Not Data Found!");
@@ -1682,13 +1682,13 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
         dialog_options.show();
         dialog_options.setCancelable(true);
         dialog_options.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        Button btn_edit = (Button) dialog_options.findViewById(R.id.btn_edit);
-        Button btn_convert = (Button) dialog_options.findViewById(R.id.btn_convert);
-        Button btn_delete = (Button) dialog_options.findViewById(R.id.btn_delete);
+        Button btn_edit = dialog_options.findViewById(R.id.btn_edit);
+        Button btn_convert = dialog_options.findViewById(R.id.btn_convert);
+        Button btn_delete = dialog_options.findViewById(R.id.btn_delete);
 
 
-        Button btn_email = (Button) dialog_options.findViewById(R.id.btn_email);
-        Button btn_sms = (Button) dialog_options.findViewById(R.id.btn_sms);
+        Button btn_email = dialog_options.findViewById(R.id.btn_email);
+        Button btn_sms = dialog_options.findViewById(R.id.btn_sms);
 
         btn_sms.setVisibility(View.VISIBLE);
         btn_email.setVisibility(View.VISIBLE);
@@ -1750,8 +1750,8 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
         dialog_options.show();
         dialog_options.setCancelable(true);
         dialog_options.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        final EditText text = (EditText) dialog_options.findViewById(R.id.text);
-        TextView send = (TextView) dialog_options.findViewById(R.id.send);
+        final EditText text = dialog_options.findViewById(R.id.text);
+        TextView send = dialog_options.findViewById(R.id.send);
 
 
         send.setOnClickListener(new View.OnClickListener() {
@@ -1933,8 +1933,8 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
         tvVat = bottomSheetDialog.findViewById(R.id.tvVat);
         tvAssigned = bottomSheetDialog.findViewById(R.id.tvAssigned);
         tvContact = bottomSheetDialog.findViewById(R.id.tvContact);
-        tvNoData = (TextView) bottomSheetDialog.findViewById(R.id.noData);
-        noData_feed = (TextView) bottomSheetDialog.findViewById(R.id.noData_feed);
+        tvNoData = bottomSheetDialog.findViewById(R.id.noData);
+        noData_feed = bottomSheetDialog.findViewById(R.id.noData_feed);
         llProfile = bottomSheetDialog.findViewById(R.id.llProfile);
         llfeed = bottomSheetDialog.findViewById(R.id.llfeed);
         llInvoice = bottomSheetDialog.findViewById(R.id.llInvoice);

@@ -820,9 +820,9 @@ public class HmSalesActivity extends AppCompatActivity implements ApiResponseLis
 
     public void menu(final String proposalId) {
         dialog_options = options_dialog();
-        Button btn_edit = (Button) dialog_options.findViewById(R.id.btn_edit);
-        Button btn_email = (Button) dialog_options.findViewById(R.id.btn_email);
-        Button btn_delete = (Button) dialog_options.findViewById(R.id.btn_delete);
+        Button btn_edit = dialog_options.findViewById(R.id.btn_edit);
+        Button btn_email = dialog_options.findViewById(R.id.btn_email);
+        Button btn_delete = dialog_options.findViewById(R.id.btn_delete);
         btn_edit.setVisibility(View.GONE);
         btn_email.setVisibility(View.VISIBLE);
         btn_email.setOnClickListener(new View.OnClickListener() {
@@ -916,9 +916,9 @@ public class HmSalesActivity extends AppCompatActivity implements ApiResponseLis
 
     public void edit_invoice(final String id) {
         dialog_options = options_dialog();
-        Button btn_edit = (Button) dialog_options.findViewById(R.id.btn_edit);
-        Button btn_email = (Button) dialog_options.findViewById(R.id.btn_email);
-        Button btn_delete = (Button) dialog_options.findViewById(R.id.btn_delete);
+        Button btn_edit = dialog_options.findViewById(R.id.btn_edit);
+        Button btn_email = dialog_options.findViewById(R.id.btn_email);
+        Button btn_delete = dialog_options.findViewById(R.id.btn_delete);
         btn_edit.setText("Record payment");
         btn_email.setVisibility(View.VISIBLE);
         btn_edit.setOnClickListener(new View.OnClickListener() {
@@ -953,10 +953,10 @@ public class HmSalesActivity extends AppCompatActivity implements ApiResponseLis
         dialog_email.setContentView(R.layout.dialog_send_email);
         dialog_email.show();
         dialog_email.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        final EditText et_email = (EditText) dialog_email.findViewById(R.id.et_email);
-        final EditText et_cc = (EditText) dialog_email.findViewById(R.id.et_cc);
-        final EditText et_content = (EditText) dialog_email.findViewById(R.id.et_content);
-        Button btn_send = (Button) dialog_email.findViewById(R.id.btn_send);
+        final EditText et_email = dialog_email.findViewById(R.id.et_email);
+        final EditText et_cc = dialog_email.findViewById(R.id.et_cc);
+        final EditText et_content = dialog_email.findViewById(R.id.et_content);
+        Button btn_send = dialog_email.findViewById(R.id.btn_send);
         btn_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -985,18 +985,18 @@ public class HmSalesActivity extends AppCompatActivity implements ApiResponseLis
         dialog_payment.setContentView(R.layout.dialog_record_payment);
         dialog_payment.show();
         dialog_payment.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        final EditText et_amount = (EditText) dialog_payment.findViewById(R.id.et_amount);
-        final TextView tv_payment_date = (TextView) dialog_payment.findViewById(R.id.tv_payment_date);
-        final EditText et_mode = (EditText) dialog_payment.findViewById(R.id.et_mode);
-        final EditText et_transaction = (EditText) dialog_payment.findViewById(R.id.et_transaction);
-        final EditText et_note = (EditText) dialog_payment.findViewById(R.id.et_note);
+        final EditText et_amount = dialog_payment.findViewById(R.id.et_amount);
+        final TextView tv_payment_date = dialog_payment.findViewById(R.id.tv_payment_date);
+        final EditText et_mode = dialog_payment.findViewById(R.id.et_mode);
+        final EditText et_transaction = dialog_payment.findViewById(R.id.et_transaction);
+        final EditText et_note = dialog_payment.findViewById(R.id.et_note);
         tv_payment_date.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 date_picker(tv_payment_date, "payment");
             }
         });
-        Button btn_save = (Button) dialog_payment.findViewById(R.id.btn_save);
+        Button btn_save = dialog_payment.findViewById(R.id.btn_save);
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1054,9 +1054,9 @@ public class HmSalesActivity extends AppCompatActivity implements ApiResponseLis
         dialog_change.setContentView(R.layout.dialog_change_payment);
         dialog_change.show();
         dialog_change.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        final EditText et_amount = (EditText) dialog_change.findViewById(R.id.et_amount);
+        final EditText et_amount = dialog_change.findViewById(R.id.et_amount);
         et_amount.setText(amount);
-        Button btn_save = (Button) dialog_change.findViewById(R.id.btn_save);
+        Button btn_save = dialog_change.findViewById(R.id.btn_save);
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1077,8 +1077,8 @@ public class HmSalesActivity extends AppCompatActivity implements ApiResponseLis
 
     public void menu_group(final String id, final String name) {
         dialog_options = options_dialog();
-        Button btn_edit = (Button) dialog_options.findViewById(R.id.btn_edit);
-        Button btn_delete = (Button) dialog_options.findViewById(R.id.btn_delete);
+        Button btn_edit = dialog_options.findViewById(R.id.btn_edit);
+        Button btn_delete = dialog_options.findViewById(R.id.btn_delete);
         btn_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1100,8 +1100,8 @@ public class HmSalesActivity extends AppCompatActivity implements ApiResponseLis
     public void menu_source(final String id, final String title, final String description, final String rate,
                             final String tax1, final String tax2, final String unit, final String group) {
         dialog_options = options_dialog();
-        Button btn_edit = (Button) dialog_options.findViewById(R.id.btn_edit);
-        Button btn_delete = (Button) dialog_options.findViewById(R.id.btn_delete);
+        Button btn_edit = dialog_options.findViewById(R.id.btn_edit);
+        Button btn_delete = dialog_options.findViewById(R.id.btn_delete);
         btn_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

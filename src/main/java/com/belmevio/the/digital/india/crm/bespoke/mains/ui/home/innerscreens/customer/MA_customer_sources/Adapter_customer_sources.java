@@ -121,10 +121,10 @@ Model_customer_source model_leads_source;
          */
         public MyViewHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-             tv_active = (TextView) itemView.findViewById(R.id.tv_active);
-            tv_inactive = (TextView) itemView.findViewById(R.id.tv_inactive);
-            iv_edit = (ImageView) itemView.findViewById(R.id.iv_edit);
+            tv_name = itemView.findViewById(R.id.tv_name);
+             tv_active = itemView.findViewById(R.id.tv_active);
+            tv_inactive = itemView.findViewById(R.id.tv_inactive);
+            iv_edit = itemView.findViewById(R.id.iv_edit);
          }
     }
 

@@ -331,26 +331,26 @@ if (!model_customer.getGROUPS_NAME().equals("null")){
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tv_view= (TextView) itemView.findViewById(R.id.tv_view);
-            spinner_source = (Spinner) itemView.findViewById(R.id.spinner_source);
-            spinner_staff = (Spinner) itemView.findViewById(R.id.spinner_staff);
-            tv_status= (TextView) itemView.findViewById(R.id.tv_status);
-            txt_name = (TextView) itemView.findViewById(R.id.txt_name);
-            txt_email= (TextView) itemView.findViewById(R.id.txt_email);
-            txt_phone= (TextView) itemView.findViewById(R.id.txt_phone);
-            txt_company= (TextView) itemView.findViewById(R.id.txt_company);
-            tv_contact= (TextView) itemView.findViewById(R.id.tv_contact);
-            tv_order= (TextView) itemView.findViewById(R.id.tv_order);
-            tv_date= (TextView) itemView.findViewById(R.id.tv_date);
-            iv_status= (ImageView) itemView.findViewById(R.id.iv_status);
-            iv_edit= (ImageView) itemView.findViewById(R.id.iv_edit);
-            tv_active = (TextView) itemView.findViewById(R.id.tv_active);
-            tv_inactive = (TextView) itemView.findViewById(R.id.tv_inactive);
-            tv_groups = (TextView) itemView.findViewById(R.id.tv_groups);
-            tv_follow = (TextView) itemView.findViewById(R.id.tv_follow);
-            ll_click = (LinearLayout) itemView.findViewById(R.id.ll_click);
-            cb = (CheckBox) itemView.findViewById(R.id.cb);
-            tv_add_follow = (TextView) itemView.findViewById(R.id.tv_add_follow);
+            tv_view= itemView.findViewById(R.id.tv_view);
+            spinner_source = itemView.findViewById(R.id.spinner_source);
+            spinner_staff = itemView.findViewById(R.id.spinner_staff);
+            tv_status= itemView.findViewById(R.id.tv_status);
+            txt_name = itemView.findViewById(R.id.txt_name);
+            txt_email= itemView.findViewById(R.id.txt_email);
+            txt_phone= itemView.findViewById(R.id.txt_phone);
+            txt_company= itemView.findViewById(R.id.txt_company);
+            tv_contact= itemView.findViewById(R.id.tv_contact);
+            tv_order= itemView.findViewById(R.id.tv_order);
+            tv_date= itemView.findViewById(R.id.tv_date);
+            iv_status= itemView.findViewById(R.id.iv_status);
+            iv_edit= itemView.findViewById(R.id.iv_edit);
+            tv_active = itemView.findViewById(R.id.tv_active);
+            tv_inactive = itemView.findViewById(R.id.tv_inactive);
+            tv_groups = itemView.findViewById(R.id.tv_groups);
+            tv_follow = itemView.findViewById(R.id.tv_follow);
+            ll_click = itemView.findViewById(R.id.ll_click);
+            cb = itemView.findViewById(R.id.cb);
+            tv_add_follow = itemView.findViewById(R.id.tv_add_follow);
         }
     }
 

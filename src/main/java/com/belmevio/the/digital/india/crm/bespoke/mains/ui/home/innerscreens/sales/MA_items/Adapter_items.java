@@ -44,14 +44,14 @@ public class Adapter_items extends RecyclerView.Adapter<Adapter_items.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            tv_item = (TextView) view.findViewById(R.id.tv_item);
-            tv_description = (TextView) view.findViewById(R.id.tv_description);
-            tv_rate = (TextView) view.findViewById(R.id.tv_rate);
-            tv_tax = (TextView) view.findViewById(R.id.tv_tax);
-            tv_tax2 = (TextView) view.findViewById(R.id.tv_tax2);
-            tv_unit = (TextView) view.findViewById(R.id.tv_unit);
-            tv_group = (TextView) view.findViewById(R.id.tv_group);
-            iv_edit = (ImageView) view.findViewById(R.id.iv_edit);
+            tv_item = view.findViewById(R.id.tv_item);
+            tv_description = view.findViewById(R.id.tv_description);
+            tv_rate = view.findViewById(R.id.tv_rate);
+            tv_tax = view.findViewById(R.id.tv_tax);
+            tv_tax2 = view.findViewById(R.id.tv_tax2);
+            tv_unit = view.findViewById(R.id.tv_unit);
+            tv_group = view.findViewById(R.id.tv_group);
+            iv_edit = view.findViewById(R.id.iv_edit);
 
         }
     }

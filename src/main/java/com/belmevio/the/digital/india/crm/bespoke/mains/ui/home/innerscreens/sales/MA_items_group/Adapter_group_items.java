@@ -31,8 +31,8 @@ public class Adapter_group_items extends RecyclerView.Adapter<Adapter_group_item
 
         public MyViewHolder(View view) {
             super(view);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            iv_edit = (ImageView) view.findViewById(R.id.iv_edit);
+            tv_name = view.findViewById(R.id.tv_name);
+            iv_edit = view.findViewById(R.id.iv_edit);
 
         }
     }

@@ -46,19 +46,19 @@ public class Adapter_payments extends RecyclerView.Adapter<Adapter_payments.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            tv_tags = (TextView) view.findViewById(R.id.tv_tags);
-            tv_date = (TextView) view.findViewById(R.id.tv_date);
-            tv_due = (TextView) view.findViewById(R.id.tv_due);
-            tv_order = (TextView) view.findViewById(R.id.tv_order);
-            tv_notes = (TextView) view.findViewById(R.id.tv_notes);
-            tv_customer = (TextView) view.findViewById(R.id.tv_customer);
-            tv_payment = (TextView) view.findViewById(R.id.tv_payment);
-            tv_amount = (TextView) view.findViewById(R.id.tv_amount);
-            iv_status = (ImageView) view.findViewById(R.id.iv_status);
-            tv_status = (TextView) view.findViewById(R.id.tv_status);
-            tv_view = (TextView) view.findViewById(R.id.tv_view);
-            tv_txn = (TextView) view.findViewById(R.id.tv_txn);
-            tv_change = (TextView) view.findViewById(R.id.tv_change);
+            tv_tags = view.findViewById(R.id.tv_tags);
+            tv_date = view.findViewById(R.id.tv_date);
+            tv_due = view.findViewById(R.id.tv_due);
+            tv_order = view.findViewById(R.id.tv_order);
+            tv_notes = view.findViewById(R.id.tv_notes);
+            tv_customer = view.findViewById(R.id.tv_customer);
+            tv_payment = view.findViewById(R.id.tv_payment);
+            tv_amount = view.findViewById(R.id.tv_amount);
+            iv_status = view.findViewById(R.id.iv_status);
+            tv_status = view.findViewById(R.id.tv_status);
+            tv_view = view.findViewById(R.id.tv_view);
+            tv_txn = view.findViewById(R.id.tv_txn);
+            tv_change = view.findViewById(R.id.tv_change);
         }
     }
 
