@@ -158,16 +158,16 @@ public class LoginActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String phone = et_signin_phone.getText().toString().trim();
                 String pass = et_signin_password.getText().toString().trim();
-                String et_otp = et_otp_forgot.getText().toString().trim();
+                String otp = et_otp_forgot.getText().toString().trim();
                 if (from.equals("1")) {
                     if (phone.equals("")) {
                         snack("Please enter valid Phone No.");
                     } else if (pass.equals("")) {
                         snack("Please enter valid password");
-                    } else if (et_otp.equals("")) {
+                    } else if (otp.equals("")) {
                         snack("Please enter valid OTP");
                     } else {
-                        changepassword(phone, "" + et_otp, pass);
+                        changepassword(phone, "" + otp, pass);
                     }
                 } else {
                     if (phone.equals("")) {
@@ -972,7 +972,7 @@ public class LoginActivity extends AppCompatActivity {
 
     }
 
-    public void changepassword(String phone, String otp, String email) {
+    public void changepassword(String phone, String otp, String password) {
         Log.d("resp phone", "logincall: " + phone);
         final ProgressDialog progressDialog = new ProgressDialog(LoginActivity.this);
         progressDialog.setMessage("Loading, Please Wait..");
@@ -982,7 +982,7 @@ public class LoginActivity extends AppCompatActivity {
                 .baseUrl(Utils.base_url1)
                 .build();
         Service service = retrofit.create(Service.class);
-        Call<ResponseBody> call = service.changepassword(phone, otp, email);
+        Call<ResponseBody> call = service.changepassword(phone, otp, password);
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override
