@@ -106,21 +106,21 @@ public class ApiManager extends ApiClient {
     }
 
     /**
-     * The value named PURPOSAL_ID here is sent as the ESTIMATE_ID part of sendestimateemail.
+     * ESTIMATE_ID is sent as the ESTIMATE_ID part of sendestimateemail.
      */
-    public void sentTestEmail(Callback<ApiResponse> callback, RequestBody VENDOR_ID, RequestBody PURPOSAL_ID,
+    public void sentTestEmail(Callback<ApiResponse> callback, RequestBody VENDOR_ID, RequestBody ESTIMATE_ID,
                               RequestBody CC, RequestBody CONTENT, RequestBody EMAIL) {
         ApiClient.current(mContext, false)
-                .sentTest(VENDOR_ID, PURPOSAL_ID, CC, CONTENT, EMAIL).enqueue(callback);
+                .sentTest(VENDOR_ID, ESTIMATE_ID, CC, CONTENT, EMAIL).enqueue(callback);
     }
 
     /**
-     * The value named PURPOSAL_ID here is sent as the INVOICE_ID part.
+     * INVOICE_ID is sent as the INVOICE_ID part.
      */
-    public void sendInvoiceEmail(Callback<ApiResponse> callback, RequestBody VENDOR_ID, RequestBody PURPOSAL_ID,
+    public void sendInvoiceEmail(Callback<ApiResponse> callback, RequestBody VENDOR_ID, RequestBody INVOICE_ID,
                                  RequestBody CC, RequestBody CONTENT, RequestBody EMAIL) {
         ApiClient.current(mContext, false)
-                .seninvoice(VENDOR_ID, PURPOSAL_ID, CC, CONTENT, EMAIL).enqueue(callback);
+                .seninvoice(VENDOR_ID, INVOICE_ID, CC, CONTENT, EMAIL).enqueue(callback);
     }
 
     public void reminderRes(Callback<ReminderResponse> callback, RequestBody VENDOR_ID) {
