@@ -115,11 +115,11 @@ public interface ApiInterface {
      */
     @POST("sendestimateemail")
     @Multipart
-    Call<ApiResponse> sentTest(@Part("VENDOR_ID") RequestBody VENDOR_ID,
-                               @Part("ESTIMATE_ID") RequestBody ESTIMATE_ID,
-                               @Part("CC") RequestBody CC,
-                               @Part("CONTENT") RequestBody CONTENT,
-                               @Part("EMAIL") RequestBody EMAIL);
+    Call<ApiResponse> sendEstimate(@Part("VENDOR_ID") RequestBody VENDOR_ID,
+                                   @Part("ESTIMATE_ID") RequestBody ESTIMATE_ID,
+                                   @Part("CC") RequestBody CC,
+                                   @Part("CONTENT") RequestBody CONTENT,
+                                   @Part("EMAIL") RequestBody EMAIL);
 
     @POST("remiders_bydate")
     @Multipart

@@ -108,10 +108,10 @@ public class ApiManager extends ApiClient {
     /**
      * ESTIMATE_ID is sent as the ESTIMATE_ID part of sendestimateemail.
      */
-    public void sentTestEmail(Callback<ApiResponse> callback, RequestBody VENDOR_ID, RequestBody ESTIMATE_ID,
-                              RequestBody CC, RequestBody CONTENT, RequestBody EMAIL) {
+    public void sendEstimateEmail(Callback<ApiResponse> callback, RequestBody VENDOR_ID, RequestBody ESTIMATE_ID,
+                                  RequestBody CC, RequestBody CONTENT, RequestBody EMAIL) {
         ApiClient.current(mContext, false)
-                .sentTest(VENDOR_ID, ESTIMATE_ID, CC, CONTENT, EMAIL).enqueue(callback);
+                .sendEstimate(VENDOR_ID, ESTIMATE_ID, CC, CONTENT, EMAIL).enqueue(callback);
     }
 
     /**

@@ -972,7 +972,7 @@ public class HmSalesActivity extends AppCompatActivity implements ApiResponseLis
                 if (kind.equals("proposal"))
                     apiManager.sendPurosalemail(new ApiCallBack<>(HmSalesActivity.this, "sendpurposalemail", HmSalesActivity.this), vendor, part(id), cc, content, email);
                 else if (kind.equals("estimate"))
-                    apiManager.sentTestEmail(new ApiCallBack<>(HmSalesActivity.this, "sendestimateemail", HmSalesActivity.this), vendor, part(id), cc, content, email);
+                    apiManager.sendEstimateEmail(new ApiCallBack<>(HmSalesActivity.this, "sendestimateemail", HmSalesActivity.this), vendor, part(id), cc, content, email);
                 else
                     apiManager.sendInvoiceEmail(new ApiCallBack<>(HmSalesActivity.this, "sendinvoiceemail", HmSalesActivity.this), vendor, part(id), cc, content, email);
             }
