@@ -40,7 +40,7 @@ public class Add extends AppCompatActivity {
     /**
      * yes() sends this array's JSON text as ITEMS, so a failed fill sends "[]".
      */
-    JSONArray repairable_jsonArray = new JSONArray();
+    JSONArray items_jsonArray = new JSONArray();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class Add extends AppCompatActivity {
         try {
             // A JSONException here is only logged, so the activity still opens with whatever the
             // array holds.
-            putDataIn_Repairable_JsonArray();
+            putDataIn_Items_JsonArray();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -67,24 +67,24 @@ public class Add extends AppCompatActivity {
 
     }
 
-    void putDataIn_Repairable_JsonArray() throws JSONException {
+    void putDataIn_Items_JsonArray() throws JSONException {
 
         // The array is replaced, not appended to, so repeated calls always leave exactly one
         // object.
-        repairable_jsonArray = new JSONArray();
-        JSONObject cust;
-        cust = new JSONObject();
-        cust.put("LDESCRIPTION", "L "+"test");
-        cust.put("DESCRIPTION", "test");
-        cust.put("QUANTITY",1);
+        items_jsonArray = new JSONArray();
+        JSONObject item;
+        item = new JSONObject();
+        item.put("LDESCRIPTION", "L "+"test");
+        item.put("DESCRIPTION", "test");
+        item.put("QUANTITY",1);
         // TOTAL is not derived here. RATE 1200 × QUANTITY 1 would be 1200, while 2900 is stored
         // and sent as given.
-        cust.put("TOTAL", 2900);
-        cust.put("RATE", 1200);
-        cust.put("TAX",1);
-        cust.put("ID", 7);
-        repairable_jsonArray.put(cust);
-        Log.i("final_js_rep_Array", ""+repairable_jsonArray);
+        item.put("TOTAL", 2900);
+        item.put("RATE", 1200);
+        item.put("TAX",1);
+        item.put("ID", 7);
+        items_jsonArray.put(item);
+        Log.i("final_js_rep_Array", ""+items_jsonArray);
     }
 
     //=========================================================================================================
@@ -226,6 +226,6 @@ public class Add extends AppCompatActivity {
                 "", "", "", "3",
                 "", "", "", "",
                 "", "someone@mail.example", "", "", "",
-                ""+repairable_jsonArray, "1", "1", "1");
+                ""+items_jsonArray, "1", "1", "1");
     }
 }
