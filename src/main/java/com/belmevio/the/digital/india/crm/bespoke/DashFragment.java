@@ -19,8 +19,7 @@ public class DashFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_dash, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_dash, container, false);
     }
 
     @Override

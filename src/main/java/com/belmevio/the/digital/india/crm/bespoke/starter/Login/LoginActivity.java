@@ -1046,7 +1046,6 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     void snack(String message) {
-        Snackbar snackbar = Snackbar.make(base_view, message, Snackbar.LENGTH_LONG);
-        snackbar.show();
+        Snackbar.make(base_view, message, Snackbar.LENGTH_LONG).show();
     }
 }
