@@ -611,23 +611,23 @@ public class DashboardFragment extends Fragment {
                                 setup_leads();
 
                                 if (data.has("reminders")) {
-                                    JSONArray arr_pies = data.optJSONArray("reminders");
-                                    if (arr_pies.length() > 0) {
-                                        Log.d("resp", "" + arr_pies);
+                                    JSONArray arr_reminders = data.optJSONArray("reminders");
+                                    if (arr_reminders.length() > 0) {
+                                        Log.d("resp", "" + arr_reminders);
 
-                                        for (int i1 = 0; i1 < arr_pies.length(); i1++) {
-                                            JSONObject jsonObject_pies = arr_pies.optJSONObject(i1);
+                                        for (int i1 = 0; i1 < arr_reminders.length(); i1++) {
+                                            JSONObject jsonObject_reminders = arr_reminders.optJSONObject(i1);
                                             Model_reminders model_reminders = new Model_reminders();
 
-                                            model_reminders.setID(jsonObject_pies.optString("ID"));
-                                            model_reminders.setTitle(jsonObject_pies.optString("title"));
-                                            model_reminders.setREMARKS(jsonObject_pies.optString("REMARKS"));
-                                            model_reminders.setREMINDER_DATE(jsonObject_pies.optString("REMINDER_DATE"));
-                                            model_reminders.setREMINDER_TIME(jsonObject_pies.optString("REMINDER_TIME"));
-                                            model_reminders.setRELATED_ID(jsonObject_pies.optString("RELATED_ID"));
-                                            model_reminders.setStart(jsonObject_pies.optString("start"));
-                                            model_reminders.setRELATED_NAME(jsonObject_pies.optString("RELATED_NAME"));
-                                            model_reminders.setRELATED_TO(jsonObject_pies.optString("RELATED_TO"));
+                                            model_reminders.setID(jsonObject_reminders.optString("ID"));
+                                            model_reminders.setTitle(jsonObject_reminders.optString("title"));
+                                            model_reminders.setREMARKS(jsonObject_reminders.optString("REMARKS"));
+                                            model_reminders.setREMINDER_DATE(jsonObject_reminders.optString("REMINDER_DATE"));
+                                            model_reminders.setREMINDER_TIME(jsonObject_reminders.optString("REMINDER_TIME"));
+                                            model_reminders.setRELATED_ID(jsonObject_reminders.optString("RELATED_ID"));
+                                            model_reminders.setStart(jsonObject_reminders.optString("start"));
+                                            model_reminders.setRELATED_NAME(jsonObject_reminders.optString("RELATED_NAME"));
+                                            model_reminders.setRELATED_TO(jsonObject_reminders.optString("RELATED_TO"));
 
                                             reminder.add(model_reminders);
 
@@ -638,18 +638,18 @@ public class DashboardFragment extends Fragment {
                                 setup_expense();
 
                                 if (data.has("payment_rows")) {
-                                    JSONArray arr_pies = data.optJSONArray("payment_rows");
-                                    if (arr_pies.length() > 0) {
-                                        Log.d("resp", "" + arr_pies);
+                                    JSONArray arr_payments = data.optJSONArray("payment_rows");
+                                    if (arr_payments.length() > 0) {
+                                        Log.d("resp", "" + arr_payments);
 
-                                        for (int i1 = 0; i1 < arr_pies.length(); i1++) {
-                                            JSONObject jsonObject_pies = arr_pies.optJSONObject(i1);
-                                            Model_payments model_reminders = new Model_payments();
+                                        for (int i1 = 0; i1 < arr_payments.length(); i1++) {
+                                            JSONObject jsonObject_payments = arr_payments.optJSONObject(i1);
+                                            Model_payments model_payments = new Model_payments();
 
-                                            model_reminders.setPAYMENT_AMOUNT(jsonObject_pies.optString("PAYMENT_AMOUNT"));
-                                            model_reminders.setPAYMENT_DATE(jsonObject_pies.optString("PAYMENT_DATE"));
+                                            model_payments.setPAYMENT_AMOUNT(jsonObject_payments.optString("PAYMENT_AMOUNT"));
+                                            model_payments.setPAYMENT_DATE(jsonObject_payments.optString("PAYMENT_DATE"));
 
-                                            payments.add(model_reminders);
+                                            payments.add(model_payments);
 
                                         }
                                     }
@@ -658,23 +658,23 @@ public class DashboardFragment extends Fragment {
                                 setup_payment();
 
                                 if (data.has("expense_rows")) {
-                                    JSONArray arr_pies = data.optJSONArray("expense_rows");
-                                    if (arr_pies.length() > 0) {
-                                        Log.d("resp", "" + arr_pies);
+                                    JSONArray arr_expenses = data.optJSONArray("expense_rows");
+                                    if (arr_expenses.length() > 0) {
+                                        Log.d("resp", "" + arr_expenses);
 
-                                        for (int i1 = 0; i1 < arr_pies.length(); i1++) {
-                                            JSONObject jsonObject_pies = arr_pies.optJSONObject(i1);
+                                        for (int i1 = 0; i1 < arr_expenses.length(); i1++) {
+                                            JSONObject jsonObject_expenses = arr_expenses.optJSONObject(i1);
                                             Model_expenses model_expenses = new Model_expenses();
 
-                                            model_expenses.setID(jsonObject_pies.optString("ID"));
-                                            model_expenses.setTYPE(jsonObject_pies.optString("TYPE"));
-                                            model_expenses.setVENDOR_ID(jsonObject_pies.optString("VENDOR_ID"));
-                                            model_expenses.setSTAFF_ID(jsonObject_pies.optString("STAFF_ID"));
-                                            model_expenses.setCOMMENTS(jsonObject_pies.optString("COMMENTS"));
-                                            model_expenses.setEXPENSE_AMOUNT(jsonObject_pies.optString("EXPENSE_AMOUNT"));
-                                            model_expenses.setEXPENSE_DATE(jsonObject_pies.optString("EXPENSE_DATE"));
-                                            model_expenses.setDATE_ADDED(jsonObject_pies.optString("DATE_ADDED"));
-                                            model_expenses.setDELETED(jsonObject_pies.optString("DELETED"));
+                                            model_expenses.setID(jsonObject_expenses.optString("ID"));
+                                            model_expenses.setTYPE(jsonObject_expenses.optString("TYPE"));
+                                            model_expenses.setVENDOR_ID(jsonObject_expenses.optString("VENDOR_ID"));
+                                            model_expenses.setSTAFF_ID(jsonObject_expenses.optString("STAFF_ID"));
+                                            model_expenses.setCOMMENTS(jsonObject_expenses.optString("COMMENTS"));
+                                            model_expenses.setEXPENSE_AMOUNT(jsonObject_expenses.optString("EXPENSE_AMOUNT"));
+                                            model_expenses.setEXPENSE_DATE(jsonObject_expenses.optString("EXPENSE_DATE"));
+                                            model_expenses.setDATE_ADDED(jsonObject_expenses.optString("DATE_ADDED"));
+                                            model_expenses.setDELETED(jsonObject_expenses.optString("DELETED"));
 
                                             expense.add(model_expenses);
 
