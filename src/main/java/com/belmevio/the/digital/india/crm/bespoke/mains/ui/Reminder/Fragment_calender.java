@@ -513,21 +513,21 @@ public class Fragment_calender extends Fragment {
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             JSONObject data = obj.optJSONObject("data");
                             if (data.has("latest_reminders")) {
-                                JSONArray arr_pies = data.optJSONArray("latest_reminders");
-                                if (arr_pies.length() > 0) {
-                                    Log.d("resp", "" + arr_pies);
-                                    for (int i = 0; i < arr_pies.length(); i++) {
-                                        JSONObject jsonObject_pies = arr_pies.optJSONObject(i);
+                                JSONArray arr_reminders = data.optJSONArray("latest_reminders");
+                                if (arr_reminders.length() > 0) {
+                                    Log.d("resp", "" + arr_reminders);
+                                    for (int i = 0; i < arr_reminders.length(); i++) {
+                                        JSONObject jsonObject_reminders = arr_reminders.optJSONObject(i);
                                         Model_latest_reminder model_reminders = new Model_latest_reminder();
-                                        model_reminders.setID(jsonObject_pies.optString("ID"));
-                                        model_reminders.setTitle(jsonObject_pies.optString("title"));
-                                        model_reminders.setREMARKS(jsonObject_pies.optString("REMARKS"));
-                                        model_reminders.setREMINDER_DATE(jsonObject_pies.optString("REMINDER_DATE"));
-                                        model_reminders.setREMINDER_TIME(jsonObject_pies.optString("REMINDER_TIME"));
-                                        model_reminders.setRELATED_ID(jsonObject_pies.optString("RELATED_ID"));
-                                        model_reminders.setStart(jsonObject_pies.optString("start"));
-                                        model_reminders.setRELATED_NAME(jsonObject_pies.optString("RELATED_NAME"));
-                                        model_reminders.setRELATED_TO(jsonObject_pies.optString("RELATED_TO"));
+                                        model_reminders.setID(jsonObject_reminders.optString("ID"));
+                                        model_reminders.setTitle(jsonObject_reminders.optString("title"));
+                                        model_reminders.setREMARKS(jsonObject_reminders.optString("REMARKS"));
+                                        model_reminders.setREMINDER_DATE(jsonObject_reminders.optString("REMINDER_DATE"));
+                                        model_reminders.setREMINDER_TIME(jsonObject_reminders.optString("REMINDER_TIME"));
+                                        model_reminders.setRELATED_ID(jsonObject_reminders.optString("RELATED_ID"));
+                                        model_reminders.setStart(jsonObject_reminders.optString("start"));
+                                        model_reminders.setRELATED_NAME(jsonObject_reminders.optString("RELATED_NAME"));
+                                        model_reminders.setRELATED_TO(jsonObject_reminders.optString("RELATED_TO"));
                                         reminder.add(model_reminders);
                                     }
                                     // The adapter is rebuilt only when at least one reminder was
