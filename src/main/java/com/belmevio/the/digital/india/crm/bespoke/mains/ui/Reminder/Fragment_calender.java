@@ -79,9 +79,9 @@ public class Fragment_calender extends Fragment {
     TabLayout tabLayout;
     LinearLayout ll_reminder, ll_new_reminder;
     Dialog dialog;
-    RecyclerView rvProposalData;
+    RecyclerView rvReminders;
     BottomSheetDialog bottomSheetDialog;
-    String da="";
+    String selectedDate="";
 
     /**
      * Static, so it outlives this fragment instance. checkuserCRM clears and refills it before
@@ -104,7 +104,7 @@ public class Fragment_calender extends Fragment {
         ll_new_reminder = root.findViewById(R.id.ll_new_reminder);
         ll_reminder = root.findViewById(R.id.ll_reminder);
 
-        rvProposalData = root.findViewById(R.id.schedule_recycler_view);
+        rvReminders = root.findViewById(R.id.schedule_recycler_view);
         llNoReminder = root.findViewById(R.id.llNoReminder);
 
         // Registers the date and month listeners and sets the display range before today is
@@ -130,7 +130,7 @@ public class Fragment_calender extends Fragment {
                 widget.setDateSelected(calendarDay, true);
                 // The list is hidden on a month change and only shown again after remindByDate
                 // returns reminders for a tapped date.
-                rvProposalData.setVisibility(View.GONE);
+                rvReminders.setVisibility(View.GONE);
                 llNoReminder.setVisibility(View.VISIBLE);
                 if (day != 0) {
                     getReminder();
@@ -221,7 +221,8 @@ public class Fragment_calender extends Fragment {
                     nm = (date.getMonth() + 1) + "";
                 }
 
-                // remindByDate also stores this string in da so a delete can reload the same day.
+                // remindByDate also stores this string in selectedDate so a delete can reload the
+                // same day.
                 remindByDate(date.getYear() + "-" + nm + "-" + nd);
             }
         });
@@ -272,14 +273,14 @@ public class Fragment_calender extends Fragment {
                             // reduced by 1 to the zero-based form, so 03 becomes index 2.
                             final CalendarDay calendarDay = CalendarDay.from(Integer.parseInt(datee[2]), Integer.parseInt(datee[1]) - 1, Integer.parseInt(datee[0]));
                             listDecor.add(calendarDay);
-                            List<String> categories = new ArrayList<>();
-                            categories.add("#FF8C00");
-                            categories.add("#FFAA00");
+                            List<String> colorCodes = new ArrayList<>();
+                            colorCodes.add("#FF8C00");
+                            colorCodes.add("#FFAA00");
                             // The list is copied in reverse, so colors[0] is #FFAA00 and colors[1]
                             // is #FF8C00.
-                            int[] colors = new int[categories.size()];
+                            int[] colors = new int[colorCodes.size()];
                             for (int j = 0; j < colors.length; j++) {
-                                colors[colors.length - 1 - j] = Color.parseColor(categories.get(j));
+                                colors[colors.length - 1 - j] = Color.parseColor(colorCodes.get(j));
                             }
                             // One decorator is added per reminder, each covering a single date.
                             calendarView.addDecorators(new EventDecorator(listDecor, colors));
@@ -361,8 +362,8 @@ public class Fragment_calender extends Fragment {
 
         });
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        rvProposalData.setLayoutManager(mLayoutManager);
-        rvProposalData.setAdapter(adapter_viewReminder);
+        rvReminders.setLayoutManager(mLayoutManager);
+        rvReminders.setAdapter(adapter_viewReminder);
     }
 
     @Override
@@ -390,9 +391,9 @@ public class Fragment_calender extends Fragment {
                     Toast.makeText(context, "" + result.getMessage(), Toast.LENGTH_SHORT).show();
                     bottomSheetDialog.dismiss();
                     getReminder();
-                    // da holds the last date passed to remindByDate. The list can only be filled
-                    // through that call, so it names the day being shown.
-                    remindByDate(da);
+                    // selectedDate holds the last date passed to remindByDate. The list can only be
+                    // filled through that call, so it names the day being shown.
+                    remindByDate(selectedDate);
                 } else {
                     mProgressDialog.dismiss();
                     Toast.makeText(context, "Aww Snap. Error Code: 401. Please Try again later", Toast.LENGTH_LONG).show();
@@ -422,7 +423,7 @@ public class Fragment_calender extends Fragment {
      * instead of the list.
      */
     public void remindByDate(String date) {
-        da=date;
+        selectedDate=date;
         // A local dialog is used rather than mProgressDialog, so a getReminder running at the same
         // time cannot overwrite the reference this call dismisses.
         ProgressDialog progressDialogByDate = new ProgressDialog(getActivity());
@@ -437,11 +438,11 @@ public class Fragment_calender extends Fragment {
                     if (result.getDate().getReminders().size() > 0) {
                         progressDialogByDate.dismiss();
                         llNoReminder.setVisibility(View.GONE);
-                        rvProposalData.setVisibility(View.VISIBLE);
+                        rvReminders.setVisibility(View.VISIBLE);
                         setRecycler(result.getDate().getReminders());
                     } else {
                         progressDialogByDate.dismiss();
-                        rvProposalData.setVisibility(View.GONE);
+                        rvReminders.setVisibility(View.GONE);
                         llNoReminder.setVisibility(View.VISIBLE);
                     }
 
