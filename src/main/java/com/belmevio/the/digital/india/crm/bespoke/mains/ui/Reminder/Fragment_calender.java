@@ -561,11 +561,11 @@ public class Fragment_calender extends Fragment {
     }
 
     void setup_reminder() {
-        Adapter_reminder adapter_brand = new Adapter_reminder(getActivity());
+        Adapter_reminder adapter_reminder = new Adapter_reminder(getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recycler_new_reminder.setLayoutManager(linearLayoutManager);
         ((SimpleItemAnimator) recycler_new_reminder.getItemAnimator()).setSupportsChangeAnimations(false);
-        recycler_new_reminder.setAdapter(adapter_brand);
+        recycler_new_reminder.setAdapter(adapter_reminder);
     }
 
 }

@@ -795,35 +795,35 @@ public class DashboardFragment extends Fragment {
     }
 
     void setup_mytask() {
-        Adapter_my_tasks adapter_brand = new Adapter_my_tasks(getActivity());
+        Adapter_my_tasks adapter_my_tasks = new Adapter_my_tasks(getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         recyler_mytasks.setLayoutManager(linearLayoutManager);
         ((SimpleItemAnimator) recyler_mytasks.getItemAnimator()).setSupportsChangeAnimations(false);
-        recyler_mytasks.setAdapter(adapter_brand);
+        recyler_mytasks.setAdapter(adapter_my_tasks);
     }
 
     void setup_expense() {
-        Adapter_expenses adapter_brand = new Adapter_expenses(getActivity());
+        Adapter_expenses adapter_expenses = new Adapter_expenses(getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recycler_balance.setLayoutManager(linearLayoutManager);
         ((SimpleItemAnimator) recycler_balance.getItemAnimator()).setSupportsChangeAnimations(false);
-        recycler_balance.setAdapter(adapter_brand);
+        recycler_balance.setAdapter(adapter_expenses);
     }
 
     void setup_payment() {
-        Adapter_payments adapter_brand = new Adapter_payments(getActivity());
+        Adapter_payments adapter_payments = new Adapter_payments(getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recycler_payment.setLayoutManager(linearLayoutManager);
         ((SimpleItemAnimator) recycler_payment.getItemAnimator()).setSupportsChangeAnimations(false);
-        recycler_payment.setAdapter(adapter_brand);
+        recycler_payment.setAdapter(adapter_payments);
     }
 
     void setup_leads() {
-        Adapter_Leads adapter_order_list = new Adapter_Leads(getActivity());
+        Adapter_Leads adapter_leads = new Adapter_Leads(getActivity());
         // The leads grid uses three columns.
         recycler_leads.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        recycler_leads.setAdapter(adapter_order_list);
-        adapter_order_list.notifyDataSetChanged();
+        recycler_leads.setAdapter(adapter_leads);
+        adapter_leads.notifyDataSetChanged();
     }
 
     /**
