@@ -84,7 +84,7 @@ public class Fragment_calender extends Fragment {
     String selectedDate="";
 
     /**
-     * Static, so it outlives this fragment instance. checkuserCRM clears and refills it before
+     * Static, so it outlives this fragment instance. loadDashboard clears and refills it before
      * setup_reminder builds the adapter.
      */
     public static ArrayList<Model_latest_reminder> reminder = new ArrayList<>();
@@ -181,7 +181,7 @@ public class Fragment_calender extends Fragment {
 
     private void setup_2() {
         // Missing preference values become empty strings. Both date bounds are sent empty.
-        checkuserCRM(sharedPreferences.getString("ID", "") + "", sharedPreferences.getString("STAFF_ID", "") + "", "", "");
+        loadDashboard(sharedPreferences.getString("ID", "") + "", sharedPreferences.getString("STAFF_ID", "") + "", "", "");
         ll_reminder.setVisibility(View.GONE);
         ll_new_reminder.setVisibility(View.VISIBLE);
     }
@@ -475,7 +475,7 @@ public class Fragment_calender extends Fragment {
      * Fetches dashboard data and keeps only latest_reminders, parsing it into the static reminder
      * list.
      */
-    public void checkuserCRM(String VENDOR_ID, String STAFF_ID, String DATE_FROM, String DATE_TO) {
+    public void loadDashboard(String VENDOR_ID, String STAFF_ID, String DATE_FROM, String DATE_TO) {
         Log.d("resp email", "logincall: " + VENDOR_ID);
         Log.d("resp STAFF_ID", "logincall: " + STAFF_ID);
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());

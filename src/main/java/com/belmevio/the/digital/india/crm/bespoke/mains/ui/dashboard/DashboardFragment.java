@@ -136,7 +136,7 @@ public class DashboardFragment extends Fragment {
         // The first load sends empty dates. inits() runs in onViewCreated right after this
         // returns, before the enqueued callback is delivered on the main thread, so the views the
         // callback uses are bound by then.
-        checkuserCRM(sharedPreferences.getString("ID", ""), sharedPreferences.getString("STAFF_ID", ""), "", "");
+        loadDashboard(sharedPreferences.getString("ID", ""), sharedPreferences.getString("STAFF_ID", ""), "", "");
         return root;
     }
 
@@ -162,7 +162,7 @@ public class DashboardFragment extends Fragment {
                 } else if (date_to.equals("")) {
                     Toast.makeText(getActivity(), "Choose date to", Toast.LENGTH_SHORT).show();
                 } else {
-                    checkuserCRM(sharedPreferences.getString("ID", ""), sharedPreferences.getString("STAFF_ID", ""), "" + date_from, "" + date_to);
+                    loadDashboard(sharedPreferences.getString("ID", ""), sharedPreferences.getString("STAFF_ID", ""), "" + date_from, "" + date_to);
                 }
             }
         });
@@ -459,7 +459,7 @@ public class DashboardFragment extends Fragment {
      * Fetches the dashboard for the vendor and staff ids stored in preferences. Empty DATE_FROM
      * and DATE_TO are sent as empty strings. A missing id is also sent as "".
      */
-    public void checkuserCRM(String VENDOR_ID, String STAFF_ID, String DATE_FROM, String DATE_TO) {
+    public void loadDashboard(String VENDOR_ID, String STAFF_ID, String DATE_FROM, String DATE_TO) {
         Log.d("resp email", "logincall: " + VENDOR_ID);
         Log.d("resp STAFF_ID", "logincall: " + STAFF_ID);
         // The user can cancel the dialog, but that does not cancel the request. The callback still
