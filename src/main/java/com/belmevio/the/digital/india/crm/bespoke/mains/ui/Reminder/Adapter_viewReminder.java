@@ -27,12 +27,12 @@ public class Adapter_viewReminder extends RecyclerView.Adapter<Adapter_viewRemin
     Context mContext;
     SharedPreferences sharedPreferences;
 
-    public Adapter_viewReminder(Context context, List<ReminderByDate> model_lead,
-                                ClicktListInterface com) {
+    public Adapter_viewReminder(Context context, List<ReminderByDate> reminderList,
+                                ClicktListInterface listener) {
         mContext = context;
         // The caller's list is stored by reference, not copied.
-        reminders = model_lead;
-        click = com;
+        reminders = reminderList;
+        click = listener;
     }
 
     @Override
