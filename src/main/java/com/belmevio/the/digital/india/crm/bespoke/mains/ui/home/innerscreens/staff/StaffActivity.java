@@ -455,21 +455,21 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
                                 }
                             }
                             if (obj.has("data")) {
-                                JSONArray arr_mytasks = obj.optJSONArray("data");
-                                if (arr_mytasks.length() > 0) {
-                                    Log.d("resp", "" + arr_mytasks);
-                                    for (int i = 0; i < arr_mytasks.length(); i++) {
-                                        JSONObject jsonObject_mytasks = arr_mytasks.optJSONObject(i);
+                                JSONArray arr_staff = obj.optJSONArray("data");
+                                if (arr_staff.length() > 0) {
+                                    Log.d("resp", "" + arr_staff);
+                                    for (int i = 0; i < arr_staff.length(); i++) {
+                                        JSONObject jsonObject_staff = arr_staff.optJSONObject(i);
                                         Model_staff model_staffs = new Model_staff();
-                                        model_staffs.setID(jsonObject_mytasks.optString("ID"));
-                                        model_staffs.setIndex(jsonObject_mytasks.optInt("index"));
-                                        model_staffs.setNAME(jsonObject_mytasks.optString("NAME"));
-                                        model_staffs.setEMAIL(jsonObject_mytasks.optString("EMAIL"));
-                                        model_staffs.setPHONE(jsonObject_mytasks.optString("PHONE"));
-                                        model_staffs.setSOCIAL_LINKS(jsonObject_mytasks.optString("SOCIAL_LINKS"));
-                                        model_staffs.setPERMISSION(jsonObject_mytasks.optString("PERMISSION"));
-                                        model_staffs.setACTIVE(jsonObject_mytasks.optString("ACTIVE"));
-                                        model_staffs.setPROFILE_IMAGE(jsonObject_mytasks.optString("PROFILE_IMAGE"));
+                                        model_staffs.setID(jsonObject_staff.optString("ID"));
+                                        model_staffs.setIndex(jsonObject_staff.optInt("index"));
+                                        model_staffs.setNAME(jsonObject_staff.optString("NAME"));
+                                        model_staffs.setEMAIL(jsonObject_staff.optString("EMAIL"));
+                                        model_staffs.setPHONE(jsonObject_staff.optString("PHONE"));
+                                        model_staffs.setSOCIAL_LINKS(jsonObject_staff.optString("SOCIAL_LINKS"));
+                                        model_staffs.setPERMISSION(jsonObject_staff.optString("PERMISSION"));
+                                        model_staffs.setACTIVE(jsonObject_staff.optString("ACTIVE"));
+                                        model_staffs.setPROFILE_IMAGE(jsonObject_staff.optString("PROFILE_IMAGE"));
                                         model_staff.add(model_staffs);
                                     }
                                 } else {
@@ -562,21 +562,21 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
                                 }
                             }
                             if (obj.has("data")) {
-                                JSONArray arr_mytasks = obj.optJSONArray("data");
-                                if (arr_mytasks.length() > 0) {
-                                    Log.d("resp", "" + arr_mytasks);
-                                    for (int i = 0; i < arr_mytasks.length(); i++) {
-                                        JSONObject jsonObject_mytasks = arr_mytasks.optJSONObject(i);
+                                JSONArray arr_staff = obj.optJSONArray("data");
+                                if (arr_staff.length() > 0) {
+                                    Log.d("resp", "" + arr_staff);
+                                    for (int i = 0; i < arr_staff.length(); i++) {
+                                        JSONObject jsonObject_staff = arr_staff.optJSONObject(i);
                                         Model_staff model_staffs = new Model_staff();
-                                        model_staffs.setID(jsonObject_mytasks.optString("ID"));
-                                        model_staffs.setIndex(jsonObject_mytasks.optInt("index"));
-                                        model_staffs.setNAME(jsonObject_mytasks.optString("NAME"));
-                                        model_staffs.setEMAIL(jsonObject_mytasks.optString("EMAIL"));
-                                        model_staffs.setPHONE(jsonObject_mytasks.optString("PHONE"));
-                                        model_staffs.setSOCIAL_LINKS(jsonObject_mytasks.optString("SOCIAL_LINKS"));
-                                        model_staffs.setPERMISSION(jsonObject_mytasks.optString("PERMISSION"));
-                                        model_staffs.setACTIVE(jsonObject_mytasks.optString("ACTIVE"));
-                                        model_staffs.setPROFILE_IMAGE(jsonObject_mytasks.optString("PROFILE_IMAGE"));
+                                        model_staffs.setID(jsonObject_staff.optString("ID"));
+                                        model_staffs.setIndex(jsonObject_staff.optInt("index"));
+                                        model_staffs.setNAME(jsonObject_staff.optString("NAME"));
+                                        model_staffs.setEMAIL(jsonObject_staff.optString("EMAIL"));
+                                        model_staffs.setPHONE(jsonObject_staff.optString("PHONE"));
+                                        model_staffs.setSOCIAL_LINKS(jsonObject_staff.optString("SOCIAL_LINKS"));
+                                        model_staffs.setPERMISSION(jsonObject_staff.optString("PERMISSION"));
+                                        model_staffs.setACTIVE(jsonObject_staff.optString("ACTIVE"));
+                                        model_staffs.setPROFILE_IMAGE(jsonObject_staff.optString("PROFILE_IMAGE"));
                                         model_staff.add(model_staffs);
                                     }
                                 } else {
