@@ -623,8 +623,8 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
                                     @Query("length") String length,
                                     @Query("search[value]") String search,
                                     @Query("search[regex]") String s_reg,
-                                    @Query("order[0][column]") String status,
-                                    @Query("order[0][dir]") String i,
+                                    @Query("order[0][column]") String order_column,
+                                    @Query("order[0][dir]") String order_dir,
                                     @Query("VENDOR_ID") String vendor_id,
                                     @Query("STAFF_ID") String staff_id
         );
@@ -635,8 +635,8 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
                                        @Query("length") String length,
                                        @Query("search[value]") String search,
                                        @Query("search[regex]") String s_reg,
-                                       @Query("order[0][column]") String status,
-                                       @Query("order[0][dir]") String i,
+                                       @Query("order[0][column]") String order_column,
+                                       @Query("order[0][dir]") String order_dir,
                                        @Query("VENDOR_ID") String vendor_id,
                                        @Query("STAFF_ID") String staff_id
         );
