@@ -686,7 +686,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
 
     }
 
-    public void addivrreminder(String ID, String VENDOR_ID, String VALUE) {
+    public void updateanystatus(String ID, String VENDOR_ID, String VALUE) {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please Wait..");
         progressDialog.show();
@@ -1591,7 +1591,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
     }
 
     public void add(String ID, String value) {
-        addivrreminder("" + ID, "" + sharedPreferences.getString("ID", ""), "" + value);
+        updateanystatus("" + ID, "" + sharedPreferences.getString("ID", ""), "" + value);
 
 
     }
