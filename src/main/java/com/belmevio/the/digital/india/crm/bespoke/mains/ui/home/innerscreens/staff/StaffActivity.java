@@ -476,7 +476,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
                                     snack("No data");
                                 }
                             }
-                            setup_ivr();
+                            setup_staff();
                         }
 
                     } catch (Exception e) {
@@ -1367,7 +1367,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
         });
     }
 
-    void setup_ivr() {
+    void setup_staff() {
         // A later page (isFirst false) only adds rows to the list already shown, which keeps
         // its place and its one scroll listener.
         if (!isFirst && recycler_staff.getAdapter() != null) {
