@@ -1376,8 +1376,8 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
         }
         final GridLayoutManager mGridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         recycler_staff.setLayoutManager(mGridLayoutManager);
-        Adapter_staff adapter_products_list = new Adapter_staff(this, model_staff);
-        recycler_staff.setAdapter(adapter_products_list);
+        Adapter_staff adapter_staff = new Adapter_staff(this, model_staff);
+        recycler_staff.setAdapter(adapter_staff);
         recycler_staff.clearOnScrollListeners();
         recycler_staff.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -1418,8 +1418,8 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
         }
         final GridLayoutManager mGridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         recycler_reseller.setLayoutManager(mGridLayoutManager);
-        Adapter_reseller adapter_products_list = new Adapter_reseller(this, model_staff);
-        recycler_reseller.setAdapter(adapter_products_list);
+        Adapter_reseller adapter_reseller = new Adapter_reseller(this, model_staff);
+        recycler_reseller.setAdapter(adapter_reseller);
         recycler_reseller.clearOnScrollListeners();
         recycler_reseller.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -1660,16 +1660,16 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
         RecyclerView recycler_permission = findViewById(R.id.recycler_permission);
         final GridLayoutManager mGridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
         recycler_permission.setLayoutManager(mGridLayoutManager);
-        Adapter_permission_staff adapter_products_list = new Adapter_permission_staff(this);
-        recycler_permission.setAdapter(adapter_products_list);
+        Adapter_permission_staff adapter_permission_staff = new Adapter_permission_staff(this);
+        recycler_permission.setAdapter(adapter_permission_staff);
     }
 
     private void setup_permissions2() {
         RecyclerView recycler_permission = findViewById(R.id.recycler_permission2);
         final GridLayoutManager mGridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
         recycler_permission.setLayoutManager(mGridLayoutManager);
-        Adapter_permission_vendor adapter_products_list = new Adapter_permission_vendor(this);
-        recycler_permission.setAdapter(adapter_products_list);
+        Adapter_permission_vendor adapter_permission_vendor = new Adapter_permission_vendor(this);
+        recycler_permission.setAdapter(adapter_permission_vendor);
     }
 
     public void staffRowData(String id, String vendor_id) {

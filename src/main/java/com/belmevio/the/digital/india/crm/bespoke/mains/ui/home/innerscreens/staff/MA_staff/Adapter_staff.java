@@ -38,7 +38,7 @@ public class Adapter_staff extends RecyclerView.Adapter<Adapter_staff.MyViewHold
     int count = 0;
     ProgressDialog progressDialog;
 
-    public Adapter_staff(Context mContext, ArrayList<Model_staff> lst_offers) {
+    public Adapter_staff(Context mContext, ArrayList<Model_staff> modelStaff) {
         this.mContext = mContext;
 
     }
