@@ -1455,18 +1455,18 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
     int PERMISSION_CALLBACK_CONSTANT = 101;
 
     private void AllowPermissions() {
-        int hasRECEIVE_SMS = ActivityCompat.checkSelfPermission(getApplicationContext(),
+        int hasWriteStoragePermission = ActivityCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int hasREAD_SMS = ActivityCompat.checkSelfPermission(getApplicationContext(),
+        int hasReadStoragePermission = ActivityCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         int hasCameraPermission = ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA); // Check for permissions
         List<String> permissions = new ArrayList<>();
 
-        if (hasRECEIVE_SMS != PackageManager.PERMISSION_GRANTED) {
+        if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (hasREAD_SMS != PackageManager.PERMISSION_GRANTED) {
+        if (hasReadStoragePermission != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
