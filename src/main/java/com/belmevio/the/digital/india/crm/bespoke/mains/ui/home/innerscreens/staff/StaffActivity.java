@@ -1575,13 +1575,13 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
         converted_path_featured = converted_path;
     }
 
-    private void saveFile(Bitmap sourceUri, File destination) {
+    private void saveFile(Bitmap sourceBitmap, File destination) {
         if (destination.exists()) {
             destination.delete();
         }
         try {
             FileOutputStream out = new FileOutputStream(destination);
-            sourceUri.compress(Bitmap.CompressFormat.JPEG, 60, out);
+            sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
             out.flush();
             out.close();
 
