@@ -1857,17 +1857,17 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
     public void save_staff_permission(View view) {
         String joined = selected_permissions.toString().replace("[", "").replace("]", "");
         Log.d("respp a", "save_vendor_permission: " + joined);
-        String field_or_whatever = joined.replaceAll("\\s+", "");
-        Log.d("respp", "save_vendor_permission: " + field_or_whatever);
-        updatepermissions("" + list_id, "" + sharedPreferences.getString("ID", ""), "" + field_or_whatever);
+        String permission_keys = joined.replaceAll("\\s+", "");
+        Log.d("respp", "save_vendor_permission: " + permission_keys);
+        updatepermissions("" + list_id, "" + sharedPreferences.getString("ID", ""), "" + permission_keys);
     }
 
     public void save_vendor_permission(View view) {
         String joined = selected_permissions.toString().replace("[", "").replace("]", "");
         Log.d("respp a", "save_vendor_permission: " + joined);
-        String field_or_whatever = joined.replaceAll("\\s+", "");
-        Log.d("respp", "save_vendor_permission: " + field_or_whatever);
-        updatepermissions("" + list_id, "" + sharedPreferences.getString("ID", ""), "" + field_or_whatever);
+        String permission_keys = joined.replaceAll("\\s+", "");
+        Log.d("respp", "save_vendor_permission: " + permission_keys);
+        updatepermissions("" + list_id, "" + sharedPreferences.getString("ID", ""), "" + permission_keys);
     }
 
     void clear_strings() {
