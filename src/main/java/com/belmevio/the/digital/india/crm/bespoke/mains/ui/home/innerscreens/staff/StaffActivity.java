@@ -420,7 +420,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Utils.base_urlv1)
                 .build();
         StaffActivity.Service service = retrofit.create(StaffActivity.Service.class);
-        startIndex = Integer.parseInt(page) * 10;
+        startIndex = Integer.parseInt(page) * PAGE_SIZE;
         Log.d("resp_res", "allcustomers: " + startIndex);
         Log.d("resp_page ", "allcustomers: " + page);
         Log.d("resp_id", "allcustomers: " + vendor_id);
@@ -527,7 +527,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Utils.base_urlv1)
                 .build();
         StaffActivity.Service service = retrofit.create(StaffActivity.Service.class);
-        startIndex = Integer.parseInt(page) * 10;
+        startIndex = Integer.parseInt(page) * PAGE_SIZE;
         Log.d("resp_res", "allcustomers: " + startIndex);
         Log.d("resp_page ", "allcustomers: " + page);
         Log.d("resp_id", "allcustomers: " + vendor_id);
