@@ -1880,8 +1880,8 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
         id = "";
         from_where = "";
         list_id = "";
-        clearForm((ViewGroup) findViewById(R.id.rl_vendor));
-        clearForm((ViewGroup) findViewById(R.id.rl_staff));
+        clearForm(findViewById(R.id.rl_vendor));
+        clearForm(findViewById(R.id.rl_staff));
     }
 
     private void clearForm(ViewGroup group) {
