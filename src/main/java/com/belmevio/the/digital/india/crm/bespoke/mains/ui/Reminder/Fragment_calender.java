@@ -79,12 +79,12 @@ public class Fragment_calender extends Fragment {
     TabLayout tabLayout;
     LinearLayout ll_reminder, ll_new_reminder;
     Dialog dialog;
-    RecyclerView rvProposalData;
+    RecyclerView rvReminders;
     BottomSheetDialog bottomSheetDialog;
-    String da="";
+    String selectedDate="";
 
     /**
-     * Static, so it outlives this fragment instance. checkuserCRM clears and refills it before
+     * Static, so it outlives this fragment instance. loadDashboard clears and refills it before
      * setup_reminder builds the adapter.
      */
     public static ArrayList<Model_latest_reminder> reminder = new ArrayList<>();
@@ -104,7 +104,7 @@ public class Fragment_calender extends Fragment {
         ll_new_reminder = root.findViewById(R.id.ll_new_reminder);
         ll_reminder = root.findViewById(R.id.ll_reminder);
 
-        rvProposalData = root.findViewById(R.id.schedule_recycler_view);
+        rvReminders = root.findViewById(R.id.schedule_recycler_view);
         llNoReminder = root.findViewById(R.id.llNoReminder);
 
         // Registers the date and month listeners and sets the display range before today is
@@ -130,7 +130,7 @@ public class Fragment_calender extends Fragment {
                 widget.setDateSelected(calendarDay, true);
                 // The list is hidden on a month change and only shown again after remindByDate
                 // returns reminders for a tapped date.
-                rvProposalData.setVisibility(View.GONE);
+                rvReminders.setVisibility(View.GONE);
                 llNoReminder.setVisibility(View.VISIBLE);
                 if (day != 0) {
                     getReminder();
@@ -181,7 +181,7 @@ public class Fragment_calender extends Fragment {
 
     private void setup_2() {
         // Missing preference values become empty strings. Both date bounds are sent empty.
-        checkuserCRM(sharedPreferences.getString("ID", "") + "", sharedPreferences.getString("STAFF_ID", "") + "", "", "");
+        loadDashboard(sharedPreferences.getString("ID", "") + "", sharedPreferences.getString("STAFF_ID", "") + "", "", "");
         ll_reminder.setVisibility(View.GONE);
         ll_new_reminder.setVisibility(View.VISIBLE);
     }
@@ -221,7 +221,8 @@ public class Fragment_calender extends Fragment {
                     nm = (date.getMonth() + 1) + "";
                 }
 
-                // remindByDate also stores this string in da so a delete can reload the same day.
+                // remindByDate also stores this string in selectedDate so a delete can reload the
+                // same day.
                 remindByDate(date.getYear() + "-" + nm + "-" + nd);
             }
         });
@@ -272,14 +273,14 @@ public class Fragment_calender extends Fragment {
                             // reduced by 1 to the zero-based form, so 03 becomes index 2.
                             final CalendarDay calendarDay = CalendarDay.from(Integer.parseInt(datee[2]), Integer.parseInt(datee[1]) - 1, Integer.parseInt(datee[0]));
                             listDecor.add(calendarDay);
-                            List<String> categories = new ArrayList<>();
-                            categories.add("#FF8C00");
-                            categories.add("#FFAA00");
+                            List<String> colorCodes = new ArrayList<>();
+                            colorCodes.add("#FF8C00");
+                            colorCodes.add("#FFAA00");
                             // The list is copied in reverse, so colors[0] is #FFAA00 and colors[1]
                             // is #FF8C00.
-                            int[] colors = new int[categories.size()];
+                            int[] colors = new int[colorCodes.size()];
                             for (int j = 0; j < colors.length; j++) {
-                                colors[colors.length - 1 - j] = Color.parseColor(categories.get(j));
+                                colors[colors.length - 1 - j] = Color.parseColor(colorCodes.get(j));
                             }
                             // One decorator is added per reminder, each covering a single date.
                             calendarView.addDecorators(new EventDecorator(listDecor, colors));
@@ -361,8 +362,8 @@ public class Fragment_calender extends Fragment {
 
         });
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        rvProposalData.setLayoutManager(mLayoutManager);
-        rvProposalData.setAdapter(adapter_viewReminder);
+        rvReminders.setLayoutManager(mLayoutManager);
+        rvReminders.setAdapter(adapter_viewReminder);
     }
 
     @Override
@@ -390,9 +391,9 @@ public class Fragment_calender extends Fragment {
                     Toast.makeText(context, "" + result.getMessage(), Toast.LENGTH_SHORT).show();
                     bottomSheetDialog.dismiss();
                     getReminder();
-                    // da holds the last date passed to remindByDate. The list can only be filled
-                    // through that call, so it names the day being shown.
-                    remindByDate(da);
+                    // selectedDate holds the last date passed to remindByDate. The list can only be
+                    // filled through that call, so it names the day being shown.
+                    remindByDate(selectedDate);
                 } else {
                     mProgressDialog.dismiss();
                     Toast.makeText(context, "Aww Snap. Error Code: 401. Please Try again later", Toast.LENGTH_LONG).show();
@@ -422,7 +423,7 @@ public class Fragment_calender extends Fragment {
      * instead of the list.
      */
     public void remindByDate(String date) {
-        da=date;
+        selectedDate=date;
         // A local dialog is used rather than mProgressDialog, so a getReminder running at the same
         // time cannot overwrite the reference this call dismisses.
         ProgressDialog progressDialogByDate = new ProgressDialog(getActivity());
@@ -437,11 +438,11 @@ public class Fragment_calender extends Fragment {
                     if (result.getDate().getReminders().size() > 0) {
                         progressDialogByDate.dismiss();
                         llNoReminder.setVisibility(View.GONE);
-                        rvProposalData.setVisibility(View.VISIBLE);
+                        rvReminders.setVisibility(View.VISIBLE);
                         setRecycler(result.getDate().getReminders());
                     } else {
                         progressDialogByDate.dismiss();
-                        rvProposalData.setVisibility(View.GONE);
+                        rvReminders.setVisibility(View.GONE);
                         llNoReminder.setVisibility(View.VISIBLE);
                     }
 
@@ -474,7 +475,7 @@ public class Fragment_calender extends Fragment {
      * Fetches dashboard data and keeps only latest_reminders, parsing it into the static reminder
      * list.
      */
-    public void checkuserCRM(String VENDOR_ID, String STAFF_ID, String DATE_FROM, String DATE_TO) {
+    public void loadDashboard(String VENDOR_ID, String STAFF_ID, String DATE_FROM, String DATE_TO) {
         Log.d("resp email", "logincall: " + VENDOR_ID);
         Log.d("resp STAFF_ID", "logincall: " + STAFF_ID);
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
@@ -513,21 +514,21 @@ public class Fragment_calender extends Fragment {
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             JSONObject data = obj.optJSONObject("data");
                             if (data.has("latest_reminders")) {
-                                JSONArray arr_pies = data.optJSONArray("latest_reminders");
-                                if (arr_pies.length() > 0) {
-                                    Log.d("resp", "" + arr_pies);
-                                    for (int i = 0; i < arr_pies.length(); i++) {
-                                        JSONObject jsonObject_pies = arr_pies.optJSONObject(i);
+                                JSONArray arr_reminders = data.optJSONArray("latest_reminders");
+                                if (arr_reminders.length() > 0) {
+                                    Log.d("resp", "" + arr_reminders);
+                                    for (int i = 0; i < arr_reminders.length(); i++) {
+                                        JSONObject jsonObject_reminders = arr_reminders.optJSONObject(i);
                                         Model_latest_reminder model_reminders = new Model_latest_reminder();
-                                        model_reminders.setID(jsonObject_pies.optString("ID"));
-                                        model_reminders.setTitle(jsonObject_pies.optString("title"));
-                                        model_reminders.setREMARKS(jsonObject_pies.optString("REMARKS"));
-                                        model_reminders.setREMINDER_DATE(jsonObject_pies.optString("REMINDER_DATE"));
-                                        model_reminders.setREMINDER_TIME(jsonObject_pies.optString("REMINDER_TIME"));
-                                        model_reminders.setRELATED_ID(jsonObject_pies.optString("RELATED_ID"));
-                                        model_reminders.setStart(jsonObject_pies.optString("start"));
-                                        model_reminders.setRELATED_NAME(jsonObject_pies.optString("RELATED_NAME"));
-                                        model_reminders.setRELATED_TO(jsonObject_pies.optString("RELATED_TO"));
+                                        model_reminders.setID(jsonObject_reminders.optString("ID"));
+                                        model_reminders.setTitle(jsonObject_reminders.optString("title"));
+                                        model_reminders.setREMARKS(jsonObject_reminders.optString("REMARKS"));
+                                        model_reminders.setREMINDER_DATE(jsonObject_reminders.optString("REMINDER_DATE"));
+                                        model_reminders.setREMINDER_TIME(jsonObject_reminders.optString("REMINDER_TIME"));
+                                        model_reminders.setRELATED_ID(jsonObject_reminders.optString("RELATED_ID"));
+                                        model_reminders.setStart(jsonObject_reminders.optString("start"));
+                                        model_reminders.setRELATED_NAME(jsonObject_reminders.optString("RELATED_NAME"));
+                                        model_reminders.setRELATED_TO(jsonObject_reminders.optString("RELATED_TO"));
                                         reminder.add(model_reminders);
                                     }
                                     // The adapter is rebuilt only when at least one reminder was
@@ -560,11 +561,11 @@ public class Fragment_calender extends Fragment {
     }
 
     void setup_reminder() {
-        Adapter_reminder adapter_brand = new Adapter_reminder(getActivity());
+        Adapter_reminder adapter_reminder = new Adapter_reminder(getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recycler_new_reminder.setLayoutManager(linearLayoutManager);
         ((SimpleItemAnimator) recycler_new_reminder.getItemAnimator()).setSupportsChangeAnimations(false);
-        recycler_new_reminder.setAdapter(adapter_brand);
+        recycler_new_reminder.setAdapter(adapter_reminder);
     }
 
 }

@@ -420,7 +420,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Utils.base_urlv1)
                 .build();
         StaffActivity.Service service = retrofit.create(StaffActivity.Service.class);
-        startIndex = Integer.parseInt(page) * 10;
+        startIndex = Integer.parseInt(page) * PAGE_SIZE;
         Log.d("resp_res", "allcustomers: " + startIndex);
         Log.d("resp_page ", "allcustomers: " + page);
         Log.d("resp_id", "allcustomers: " + vendor_id);
@@ -455,28 +455,28 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
                                 }
                             }
                             if (obj.has("data")) {
-                                JSONArray arr_mytasks = obj.optJSONArray("data");
-                                if (arr_mytasks.length() > 0) {
-                                    Log.d("resp", "" + arr_mytasks);
-                                    for (int i = 0; i < arr_mytasks.length(); i++) {
-                                        JSONObject jsonObject_mytasks = arr_mytasks.optJSONObject(i);
+                                JSONArray arr_staff = obj.optJSONArray("data");
+                                if (arr_staff.length() > 0) {
+                                    Log.d("resp", "" + arr_staff);
+                                    for (int i = 0; i < arr_staff.length(); i++) {
+                                        JSONObject jsonObject_staff = arr_staff.optJSONObject(i);
                                         Model_staff model_staffs = new Model_staff();
-                                        model_staffs.setID(jsonObject_mytasks.optString("ID"));
-                                        model_staffs.setIndex(jsonObject_mytasks.optInt("index"));
-                                        model_staffs.setNAME(jsonObject_mytasks.optString("NAME"));
-                                        model_staffs.setEMAIL(jsonObject_mytasks.optString("EMAIL"));
-                                        model_staffs.setPHONE(jsonObject_mytasks.optString("PHONE"));
-                                        model_staffs.setSOCIAL_LINKS(jsonObject_mytasks.optString("SOCIAL_LINKS"));
-                                        model_staffs.setPERMISSION(jsonObject_mytasks.optString("PERMISSION"));
-                                        model_staffs.setACTIVE(jsonObject_mytasks.optString("ACTIVE"));
-                                        model_staffs.setPROFILE_IMAGE(jsonObject_mytasks.optString("PROFILE_IMAGE"));
+                                        model_staffs.setID(jsonObject_staff.optString("ID"));
+                                        model_staffs.setIndex(jsonObject_staff.optInt("index"));
+                                        model_staffs.setNAME(jsonObject_staff.optString("NAME"));
+                                        model_staffs.setEMAIL(jsonObject_staff.optString("EMAIL"));
+                                        model_staffs.setPHONE(jsonObject_staff.optString("PHONE"));
+                                        model_staffs.setSOCIAL_LINKS(jsonObject_staff.optString("SOCIAL_LINKS"));
+                                        model_staffs.setPERMISSION(jsonObject_staff.optString("PERMISSION"));
+                                        model_staffs.setACTIVE(jsonObject_staff.optString("ACTIVE"));
+                                        model_staffs.setPROFILE_IMAGE(jsonObject_staff.optString("PROFILE_IMAGE"));
                                         model_staff.add(model_staffs);
                                     }
                                 } else {
                                     snack("No data");
                                 }
                             }
-                            setup_ivr();
+                            setup_staff();
                         }
 
                     } catch (Exception e) {
@@ -527,7 +527,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Utils.base_urlv1)
                 .build();
         StaffActivity.Service service = retrofit.create(StaffActivity.Service.class);
-        startIndex = Integer.parseInt(page) * 10;
+        startIndex = Integer.parseInt(page) * PAGE_SIZE;
         Log.d("resp_res", "allcustomers: " + startIndex);
         Log.d("resp_page ", "allcustomers: " + page);
         Log.d("resp_id", "allcustomers: " + vendor_id);
@@ -562,21 +562,21 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
                                 }
                             }
                             if (obj.has("data")) {
-                                JSONArray arr_mytasks = obj.optJSONArray("data");
-                                if (arr_mytasks.length() > 0) {
-                                    Log.d("resp", "" + arr_mytasks);
-                                    for (int i = 0; i < arr_mytasks.length(); i++) {
-                                        JSONObject jsonObject_mytasks = arr_mytasks.optJSONObject(i);
+                                JSONArray arr_staff = obj.optJSONArray("data");
+                                if (arr_staff.length() > 0) {
+                                    Log.d("resp", "" + arr_staff);
+                                    for (int i = 0; i < arr_staff.length(); i++) {
+                                        JSONObject jsonObject_staff = arr_staff.optJSONObject(i);
                                         Model_staff model_staffs = new Model_staff();
-                                        model_staffs.setID(jsonObject_mytasks.optString("ID"));
-                                        model_staffs.setIndex(jsonObject_mytasks.optInt("index"));
-                                        model_staffs.setNAME(jsonObject_mytasks.optString("NAME"));
-                                        model_staffs.setEMAIL(jsonObject_mytasks.optString("EMAIL"));
-                                        model_staffs.setPHONE(jsonObject_mytasks.optString("PHONE"));
-                                        model_staffs.setSOCIAL_LINKS(jsonObject_mytasks.optString("SOCIAL_LINKS"));
-                                        model_staffs.setPERMISSION(jsonObject_mytasks.optString("PERMISSION"));
-                                        model_staffs.setACTIVE(jsonObject_mytasks.optString("ACTIVE"));
-                                        model_staffs.setPROFILE_IMAGE(jsonObject_mytasks.optString("PROFILE_IMAGE"));
+                                        model_staffs.setID(jsonObject_staff.optString("ID"));
+                                        model_staffs.setIndex(jsonObject_staff.optInt("index"));
+                                        model_staffs.setNAME(jsonObject_staff.optString("NAME"));
+                                        model_staffs.setEMAIL(jsonObject_staff.optString("EMAIL"));
+                                        model_staffs.setPHONE(jsonObject_staff.optString("PHONE"));
+                                        model_staffs.setSOCIAL_LINKS(jsonObject_staff.optString("SOCIAL_LINKS"));
+                                        model_staffs.setPERMISSION(jsonObject_staff.optString("PERMISSION"));
+                                        model_staffs.setACTIVE(jsonObject_staff.optString("ACTIVE"));
+                                        model_staffs.setPROFILE_IMAGE(jsonObject_staff.optString("PROFILE_IMAGE"));
                                         model_staff.add(model_staffs);
                                     }
                                 } else {
@@ -623,8 +623,8 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
                                     @Query("length") String length,
                                     @Query("search[value]") String search,
                                     @Query("search[regex]") String s_reg,
-                                    @Query("order[0][column]") String status,
-                                    @Query("order[0][dir]") String i,
+                                    @Query("order[0][column]") String order_column,
+                                    @Query("order[0][dir]") String order_dir,
                                     @Query("VENDOR_ID") String vendor_id,
                                     @Query("STAFF_ID") String staff_id
         );
@@ -635,8 +635,8 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
                                        @Query("length") String length,
                                        @Query("search[value]") String search,
                                        @Query("search[regex]") String s_reg,
-                                       @Query("order[0][column]") String status,
-                                       @Query("order[0][dir]") String i,
+                                       @Query("order[0][column]") String order_column,
+                                       @Query("order[0][dir]") String order_dir,
                                        @Query("VENDOR_ID") String vendor_id,
                                        @Query("STAFF_ID") String staff_id
         );
@@ -686,7 +686,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
 
     }
 
-    public void addivrreminder(String ID, String VENDOR_ID, String VALUE) {
+    public void updateanystatus(String ID, String VENDOR_ID, String VALUE) {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please Wait..");
         progressDialog.show();
@@ -1367,7 +1367,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
         });
     }
 
-    void setup_ivr() {
+    void setup_staff() {
         // A later page (isFirst false) only adds rows to the list already shown, which keeps
         // its place and its one scroll listener.
         if (!isFirst && recycler_staff.getAdapter() != null) {
@@ -1376,8 +1376,8 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
         }
         final GridLayoutManager mGridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         recycler_staff.setLayoutManager(mGridLayoutManager);
-        Adapter_staff adapter_products_list = new Adapter_staff(this, model_staff);
-        recycler_staff.setAdapter(adapter_products_list);
+        Adapter_staff adapter_staff = new Adapter_staff(this, model_staff);
+        recycler_staff.setAdapter(adapter_staff);
         recycler_staff.clearOnScrollListeners();
         recycler_staff.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -1418,8 +1418,8 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
         }
         final GridLayoutManager mGridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         recycler_reseller.setLayoutManager(mGridLayoutManager);
-        Adapter_reseller adapter_products_list = new Adapter_reseller(this, model_staff);
-        recycler_reseller.setAdapter(adapter_products_list);
+        Adapter_reseller adapter_reseller = new Adapter_reseller(this, model_staff);
+        recycler_reseller.setAdapter(adapter_reseller);
         recycler_reseller.clearOnScrollListeners();
         recycler_reseller.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -1455,18 +1455,18 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
     int PERMISSION_CALLBACK_CONSTANT = 101;
 
     private void AllowPermissions() {
-        int hasRECEIVE_SMS = ActivityCompat.checkSelfPermission(getApplicationContext(),
+        int hasWriteStoragePermission = ActivityCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int hasREAD_SMS = ActivityCompat.checkSelfPermission(getApplicationContext(),
+        int hasReadStoragePermission = ActivityCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         int hasCameraPermission = ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA); // Check for permissions
         List<String> permissions = new ArrayList<>();
 
-        if (hasRECEIVE_SMS != PackageManager.PERMISSION_GRANTED) {
+        if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (hasREAD_SMS != PackageManager.PERMISSION_GRANTED) {
+        if (hasReadStoragePermission != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
@@ -1575,13 +1575,13 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
         converted_path_featured = converted_path;
     }
 
-    private void saveFile(Bitmap sourceUri, File destination) {
+    private void saveFile(Bitmap sourceBitmap, File destination) {
         if (destination.exists()) {
             destination.delete();
         }
         try {
             FileOutputStream out = new FileOutputStream(destination);
-            sourceUri.compress(Bitmap.CompressFormat.JPEG, 60, out);
+            sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
             out.flush();
             out.close();
 
@@ -1591,7 +1591,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
     }
 
     public void add(String ID, String value) {
-        addivrreminder("" + ID, "" + sharedPreferences.getString("ID", ""), "" + value);
+        updateanystatus("" + ID, "" + sharedPreferences.getString("ID", ""), "" + value);
 
 
     }
@@ -1660,16 +1660,16 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
         RecyclerView recycler_permission = findViewById(R.id.recycler_permission);
         final GridLayoutManager mGridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
         recycler_permission.setLayoutManager(mGridLayoutManager);
-        Adapter_permission_staff adapter_products_list = new Adapter_permission_staff(this);
-        recycler_permission.setAdapter(adapter_products_list);
+        Adapter_permission_staff adapter_permission_staff = new Adapter_permission_staff(this);
+        recycler_permission.setAdapter(adapter_permission_staff);
     }
 
     private void setup_permissions2() {
         RecyclerView recycler_permission = findViewById(R.id.recycler_permission2);
         final GridLayoutManager mGridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
         recycler_permission.setLayoutManager(mGridLayoutManager);
-        Adapter_permission_vendor adapter_products_list = new Adapter_permission_vendor(this);
-        recycler_permission.setAdapter(adapter_products_list);
+        Adapter_permission_vendor adapter_permission_vendor = new Adapter_permission_vendor(this);
+        recycler_permission.setAdapter(adapter_permission_vendor);
     }
 
     public void staffRowData(String id, String vendor_id) {
@@ -1857,17 +1857,17 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
     public void save_staff_permission(View view) {
         String joined = selected_permissions.toString().replace("[", "").replace("]", "");
         Log.d("respp a", "save_vendor_permission: " + joined);
-        String field_or_whatever = joined.replaceAll("\\s+", "");
-        Log.d("respp", "save_vendor_permission: " + field_or_whatever);
-        updatepermissions("" + list_id, "" + sharedPreferences.getString("ID", ""), "" + field_or_whatever);
+        String permission_keys = joined.replaceAll("\\s+", "");
+        Log.d("respp", "save_vendor_permission: " + permission_keys);
+        updatepermissions("" + list_id, "" + sharedPreferences.getString("ID", ""), "" + permission_keys);
     }
 
     public void save_vendor_permission(View view) {
         String joined = selected_permissions.toString().replace("[", "").replace("]", "");
         Log.d("respp a", "save_vendor_permission: " + joined);
-        String field_or_whatever = joined.replaceAll("\\s+", "");
-        Log.d("respp", "save_vendor_permission: " + field_or_whatever);
-        updatepermissions("" + list_id, "" + sharedPreferences.getString("ID", ""), "" + field_or_whatever);
+        String permission_keys = joined.replaceAll("\\s+", "");
+        Log.d("respp", "save_vendor_permission: " + permission_keys);
+        updatepermissions("" + list_id, "" + sharedPreferences.getString("ID", ""), "" + permission_keys);
     }
 
     void clear_strings() {
@@ -1880,8 +1880,8 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
         id = "";
         from_where = "";
         list_id = "";
-        clearForm((ViewGroup) findViewById(R.id.rl_vendor));
-        clearForm((ViewGroup) findViewById(R.id.rl_staff));
+        clearForm(findViewById(R.id.rl_vendor));
+        clearForm(findViewById(R.id.rl_staff));
     }
 
     private void clearForm(ViewGroup group) {
