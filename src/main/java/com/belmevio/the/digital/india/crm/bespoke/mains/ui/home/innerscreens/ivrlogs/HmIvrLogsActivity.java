@@ -142,21 +142,21 @@ public class HmIvrLogsActivity extends AppCompatActivity {
                             JSONArray data = obj.optJSONArray("data");
                             if (data != null && data.length() > 0) {
                                 for (int i = 0; i < data.length(); i++) {
-                                    JSONObject jsonObject_mytasks = data.optJSONObject(i);
+                                    JSONObject jsonObject_ivr_log = data.optJSONObject(i);
                                     Model_IVR_logs model = new Model_IVR_logs();
-                                    model.setID(jsonObject_mytasks.optString("ID"));
-                                    model.setIndex(jsonObject_mytasks.optInt("index"));
-                                    model.setSTAFF_NAME(jsonObject_mytasks.optString("STAFF_NAME"));
-                                    model.setSTAFF_PHONE(jsonObject_mytasks.optString("STAFF_PHONE"));
-                                    model.setCALLER(jsonObject_mytasks.optString("CALLER"));
-                                    model.setCALL_DATE(jsonObject_mytasks.optString("CALL_DATE"));
-                                    model.setAUDIO_FILE(jsonObject_mytasks.optString("AUDIO_FILE"));
-                                    model.setDURATION(jsonObject_mytasks.optString("DURATION"));
-                                    model.setBILL_SEC(jsonObject_mytasks.optString("BILL_SEC"));
-                                    model.setCALL_STATUS(jsonObject_mytasks.optString("CALL_STATUS"));
-                                    model.setDISCONNECTEDBY(jsonObject_mytasks.optString("DISCONNECTEDBY"));
-                                    model.setREMARKS(jsonObject_mytasks.optString("REMARKS"));
-                                    model.setIS_CONVERTED(jsonObject_mytasks.optString("IS_CONVERTED"));
+                                    model.setID(jsonObject_ivr_log.optString("ID"));
+                                    model.setIndex(jsonObject_ivr_log.optInt("index"));
+                                    model.setSTAFF_NAME(jsonObject_ivr_log.optString("STAFF_NAME"));
+                                    model.setSTAFF_PHONE(jsonObject_ivr_log.optString("STAFF_PHONE"));
+                                    model.setCALLER(jsonObject_ivr_log.optString("CALLER"));
+                                    model.setCALL_DATE(jsonObject_ivr_log.optString("CALL_DATE"));
+                                    model.setAUDIO_FILE(jsonObject_ivr_log.optString("AUDIO_FILE"));
+                                    model.setDURATION(jsonObject_ivr_log.optString("DURATION"));
+                                    model.setBILL_SEC(jsonObject_ivr_log.optString("BILL_SEC"));
+                                    model.setCALL_STATUS(jsonObject_ivr_log.optString("CALL_STATUS"));
+                                    model.setDISCONNECTEDBY(jsonObject_ivr_log.optString("DISCONNECTEDBY"));
+                                    model.setREMARKS(jsonObject_ivr_log.optString("REMARKS"));
+                                    model.setIS_CONVERTED(jsonObject_ivr_log.optString("IS_CONVERTED"));
                                     model_ivr_logs.add(model);
                                 }
                             } else if (page.equals("0")) {

@@ -94,12 +94,12 @@ public class TelecallingActivity extends AppCompatActivity implements ApiRespons
     private int page_no = 0;
     /**
      * These lists are static, so they are shared by every instance of this screen and read by the
-     * adapters. model_tellecalings and model_droppeds are index-aligned with arr_mytasks, which
+     * adapters. model_tellecalings and model_droppeds are index-aligned with arr_telecallings, which
      * holds the JSON rows of whichever list was loaded last.
      */
     public static ArrayList<Model_tellecaling> model_tellecalings = new ArrayList<>();
     public static ArrayList<Model_dropped> model_droppeds = new ArrayList<>();
-    public static JSONArray arr_mytasks = new JSONArray();
+    public static JSONArray arr_telecallings = new JSONArray();
     public static ArrayList<String> clickListTelle = new ArrayList<>();
     public static ArrayList<Model_telecalling_sources> model_telecalling_sources = new ArrayList<>();
     public static ArrayList<Model_custom_fields> model_custom_fields = new ArrayList<>();
@@ -286,7 +286,7 @@ public class TelecallingActivity extends AppCompatActivity implements ApiRespons
 
     /**
      * Tab panels: 0 is the telecalling list, 1 the dropped list, 2 the add/edit form, 3 the
-     * sources. The lists reload when their panel opens, so arr_mytasks follows the list shown.
+     * sources. The lists reload when their panel opens, so arr_telecallings follows the list shown.
      */
     private void setup_1() {
         setup_6();
@@ -340,8 +340,8 @@ public class TelecallingActivity extends AppCompatActivity implements ApiRespons
     }
 
     /**
-     * Page "0" empties the list and arr_mytasks, and every later page appends to both, so that
-     * row i of the list is element i of arr_mytasks.
+     * Page "0" empties the list and arr_telecallings, and every later page appends to both, so that
+     * row i of the list is element i of arr_telecallings.
      */
     public void alltelecallings(final String page, final String vendor_id, final String STAFF_ID) {
         isLoading = true;
@@ -367,26 +367,26 @@ public class TelecallingActivity extends AppCompatActivity implements ApiRespons
                         } else {
                             if (page.equals("0")) {
                                 model_tellecalings.clear();
-                                arr_mytasks = new JSONArray();
+                                arr_telecallings = new JSONArray();
                             }
                             // The last page is reached once the next offset passes the total.
                             isLastPage = startIndex + PAGE_SIZE >= obj.optInt("recordsTotal");
                             JSONArray data = obj.optJSONArray("data");
                             if (data != null && data.length() > 0) {
                                 for (int i = 0; i < data.length(); i++) {
-                                    JSONObject jsonObject_mytasks = data.optJSONObject(i);
-                                    arr_mytasks.put(jsonObject_mytasks);
+                                    JSONObject jsonObject_telecalling = data.optJSONObject(i);
+                                    arr_telecallings.put(jsonObject_telecalling);
                                     Model_tellecaling model = new Model_tellecaling();
-                                    model.setID(jsonObject_mytasks.optString("ID"));
-                                    model.setIndex(jsonObject_mytasks.optInt("index"));
-                                    model.setNAME(jsonObject_mytasks.optString("NAME"));
-                                    model.setCOMPANY(jsonObject_mytasks.optString("COMPANY"));
-                                    model.setEMAIL(jsonObject_mytasks.optString("EMAIL"));
-                                    model.setPHONE(jsonObject_mytasks.optString("PHONE"));
-                                    model.setTAGS(jsonObject_mytasks.optString("TAGS"));
-                                    model.setSTAFF_NAME(jsonObject_mytasks.optString("STAFF_NAME"));
-                                    model.setDATE_ADDED(jsonObject_mytasks.optString("DATE_ADDED"));
-                                    model.setFOLLOW_UP(jsonObject_mytasks.optString("FOLLOW_UP"));
+                                    model.setID(jsonObject_telecalling.optString("ID"));
+                                    model.setIndex(jsonObject_telecalling.optInt("index"));
+                                    model.setNAME(jsonObject_telecalling.optString("NAME"));
+                                    model.setCOMPANY(jsonObject_telecalling.optString("COMPANY"));
+                                    model.setEMAIL(jsonObject_telecalling.optString("EMAIL"));
+                                    model.setPHONE(jsonObject_telecalling.optString("PHONE"));
+                                    model.setTAGS(jsonObject_telecalling.optString("TAGS"));
+                                    model.setSTAFF_NAME(jsonObject_telecalling.optString("STAFF_NAME"));
+                                    model.setDATE_ADDED(jsonObject_telecalling.optString("DATE_ADDED"));
+                                    model.setFOLLOW_UP(jsonObject_telecalling.optString("FOLLOW_UP"));
                                     model_tellecalings.add(model);
                                 }
                             } else if (page.equals("0")) {
@@ -460,7 +460,7 @@ public class TelecallingActivity extends AppCompatActivity implements ApiRespons
     }
 
     /**
-     * The dropped list is fetched whole. Its rows replace arr_mytasks, so the telecalling list
+     * The dropped list is fetched whole. Its rows replace arr_telecallings, so the telecalling list
      * reloads when its tab opens again.
      */
     public void alldropped(final String vendor_id, final String STAFF_ID) {
@@ -480,21 +480,21 @@ public class TelecallingActivity extends AppCompatActivity implements ApiRespons
                             snack("" + obj.optString("error_message"));
                         } else {
                             model_droppeds.clear();
-                            arr_mytasks = new JSONArray();
+                            arr_telecallings = new JSONArray();
                             JSONArray data = obj.optJSONArray("data");
                             if (data != null && data.length() > 0) {
-                                arr_mytasks = data;
+                                arr_telecallings = data;
                                 for (int i = 0; i < data.length(); i++) {
-                                    JSONObject jsonObject_mytasks = data.optJSONObject(i);
+                                    JSONObject jsonObject_dropped = data.optJSONObject(i);
                                     Model_dropped model = new Model_dropped();
-                                    model.setID(jsonObject_mytasks.optString("ID"));
-                                    model.setNAME(jsonObject_mytasks.optString("NAME"));
-                                    model.setCOMPANY(jsonObject_mytasks.optString("COMPANY"));
-                                    model.setEMAIL(jsonObject_mytasks.optString("EMAIL"));
-                                    model.setPHONE(jsonObject_mytasks.optString("PHONE"));
-                                    model.setTAGS(jsonObject_mytasks.optString("TAGS"));
-                                    model.setSTAFF_NAME(jsonObject_mytasks.optString("STAFF_NAME"));
-                                    model.setREASON(jsonObject_mytasks.optString("REASON"));
+                                    model.setID(jsonObject_dropped.optString("ID"));
+                                    model.setNAME(jsonObject_dropped.optString("NAME"));
+                                    model.setCOMPANY(jsonObject_dropped.optString("COMPANY"));
+                                    model.setEMAIL(jsonObject_dropped.optString("EMAIL"));
+                                    model.setPHONE(jsonObject_dropped.optString("PHONE"));
+                                    model.setTAGS(jsonObject_dropped.optString("TAGS"));
+                                    model.setSTAFF_NAME(jsonObject_dropped.optString("STAFF_NAME"));
+                                    model.setREASON(jsonObject_dropped.optString("REASON"));
                                     model_droppeds.add(model);
                                 }
                             } else {
@@ -702,12 +702,12 @@ public class TelecallingActivity extends AppCompatActivity implements ApiRespons
                             JSONArray arr = obj.getJSONObject("data").optJSONArray("sources");
                             if (arr != null && arr.length() > 0) {
                                 for (int i = 0; i < arr.length(); i++) {
-                                    JSONObject jsonObject_mytasks = arr.optJSONObject(i);
+                                    JSONObject jsonObject_source = arr.optJSONObject(i);
                                     Model_telecalling_sources model = new Model_telecalling_sources();
-                                    model.setID(jsonObject_mytasks.optString("ID"));
-                                    model.setIndex(jsonObject_mytasks.optInt("index"));
-                                    model.setTITLE(jsonObject_mytasks.optString("TITLE"));
-                                    model.setACTIVE(jsonObject_mytasks.optString("ACTIVE"));
+                                    model.setID(jsonObject_source.optString("ID"));
+                                    model.setIndex(jsonObject_source.optInt("index"));
+                                    model.setTITLE(jsonObject_source.optString("TITLE"));
+                                    model.setACTIVE(jsonObject_source.optString("ACTIVE"));
                                     model_telecalling_sources.add(model);
                                     // Only active sources are offered in the form.
                                     if (model.getACTIVE().equals("1")) {
@@ -886,14 +886,14 @@ public class TelecallingActivity extends AppCompatActivity implements ApiRespons
                             VALUE.clear();
                             JSONArray arr = obj.getJSONObject("data").optJSONArray("customfields");
                             for (int i = 0; arr != null && i < arr.length(); i++) {
-                                JSONObject jsonObject_mytasks = arr.optJSONObject(i);
+                                JSONObject jsonObject_field = arr.optJSONObject(i);
                                 Model_custom_fields model = new Model_custom_fields();
-                                model.setID(jsonObject_mytasks.optString("ID"));
-                                model.setFIELD_TYPE(jsonObject_mytasks.optString("FIELD_TYPE"));
-                                model.setFIELD_NAME(jsonObject_mytasks.optString("FIELD_NAME"));
-                                model.setFIELD_VALUES(jsonObject_mytasks.optString("FIELD_VALUES"));
-                                model.setIS_REQUIRED(jsonObject_mytasks.optString("IS_REQUIRED"));
-                                model.setORDER_INDEX(jsonObject_mytasks.optString("ORDER_INDEX"));
+                                model.setID(jsonObject_field.optString("ID"));
+                                model.setFIELD_TYPE(jsonObject_field.optString("FIELD_TYPE"));
+                                model.setFIELD_NAME(jsonObject_field.optString("FIELD_NAME"));
+                                model.setFIELD_VALUES(jsonObject_field.optString("FIELD_VALUES"));
+                                model.setIS_REQUIRED(jsonObject_field.optString("IS_REQUIRED"));
+                                model.setORDER_INDEX(jsonObject_field.optString("ORDER_INDEX"));
                                 model_custom_fields.add(model);
                             }
                             recycler_custom_fields.setLayoutManager(new LinearLayoutManager(TelecallingActivity.this));

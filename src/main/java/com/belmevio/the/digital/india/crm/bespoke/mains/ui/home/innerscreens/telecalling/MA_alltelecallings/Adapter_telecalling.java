@@ -41,7 +41,7 @@ import retrofit2.Retrofit;
 
 /**
  * Rows come from the static TelecallingActivity.model_tellecalings, not from the list passed to
- * the constructor. Each row's sources come from TelecallingActivity.arr_mytasks at the same
+ * the constructor. Each row's sources come from TelecallingActivity.arr_telecallings at the same
  * position, so both must stay index-aligned. Each bind keeps that row's sources in lists of its
  * own, which its spinner shows and its selection reads.
  */
@@ -170,15 +170,15 @@ public class Adapter_telecalling extends RecyclerView.Adapter<Adapter_telecallin
         final ArrayList<String> name = new ArrayList<>();
         final ArrayList<String> selected = new ArrayList<>();
         try {
-            JSONObject jb = TelecallingActivity.arr_mytasks.getJSONObject(position);
-            JSONArray st = jb.getJSONArray("sources");
-            for (int i = 0; i < st.length(); i++) {
-                JSONObject jsonObject_mytasks = st.optJSONObject(i);
+            JSONObject jsonObject_telecalling = TelecallingActivity.arr_telecallings.getJSONObject(position);
+            JSONArray arr_sources = jsonObject_telecalling.getJSONArray("sources");
+            for (int i = 0; i < arr_sources.length(); i++) {
+                JSONObject jsonObject_source = arr_sources.optJSONObject(i);
 
 
-                id.add(jsonObject_mytasks.optString("id"));
-                name.add(jsonObject_mytasks.optString("name"));
-                selected.add(jsonObject_mytasks.optString("selected"));
+                id.add(jsonObject_source.optString("id"));
+                name.add(jsonObject_source.optString("name"));
+                selected.add(jsonObject_source.optString("selected"));
                 // The adapter is rebuilt on every pass of the loop, and the last one holds every
                 // name. If "sources" is empty, a recycled spinner keeps the previous row's list.
                 ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(mContext,

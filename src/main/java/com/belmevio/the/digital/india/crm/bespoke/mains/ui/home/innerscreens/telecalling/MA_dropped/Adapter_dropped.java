@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 /**
  * Lists dropped telecalling leads. Rows come from TelecallingActivity.model_droppeds and each
- * row's sources from TelecallingActivity.arr_mytasks at the same position, so both must hold the
+ * row's sources from TelecallingActivity.arr_telecallings at the same position, so both must hold the
  * same rows in the same order.
  */
 public class Adapter_dropped extends RecyclerView.Adapter<Adapter_dropped.MyViewHolder> {
@@ -159,15 +159,15 @@ public class Adapter_dropped extends RecyclerView.Adapter<Adapter_dropped.MyView
 
             // If this lookup throws or "sources" is missing, the lists stay empty and so does the
             // spinner.
-            JSONObject jb=TelecallingActivity.arr_mytasks.getJSONObject(position);
-            JSONArray st = jb.getJSONArray("sources");
-            for (int i = 0; i < st.length(); i++) {
+            JSONObject jsonObject_telecalling=TelecallingActivity.arr_telecallings.getJSONObject(position);
+            JSONArray arr_sources = jsonObject_telecalling.getJSONArray("sources");
+            for (int i = 0; i < arr_sources.length(); i++) {
                 // optString gives "" for a missing key. Such a source shows a blank name and is
                 // never preselected.
-                JSONObject jsonObject_mytasks = st.optJSONObject(i);
-                id.add(jsonObject_mytasks.optString("id"));
-                name.add(jsonObject_mytasks.optString("name"));
-                selected.add(jsonObject_mytasks.optString("selected"));
+                JSONObject jsonObject_source = arr_sources.optJSONObject(i);
+                id.add(jsonObject_source.optString("id"));
+                name.add(jsonObject_source.optString("name"));
+                selected.add(jsonObject_source.optString("selected"));
 
 
             }
