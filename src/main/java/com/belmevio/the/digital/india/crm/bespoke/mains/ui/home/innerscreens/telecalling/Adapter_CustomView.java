@@ -23,12 +23,12 @@ import java.util.List;
  */
 public class Adapter_CustomView extends RecyclerView.Adapter<Adapter_CustomView.MyViewHolder> {
     Context mContext;
-    private List<TelecallingResponseCustomfield> proposalResponseDatum;
+    private List<TelecallingResponseCustomfield> customfields;
     SharedPreferences sharedPreferences;
 
-    public Adapter_CustomView(Context context, List<TelecallingResponseCustomfield> model_lead) {
+    public Adapter_CustomView(Context context, List<TelecallingResponseCustomfield> customfields) {
         this.mContext = context;
-        this.proposalResponseDatum = model_lead;
+        this.customfields = customfields;
     }
 
 
@@ -43,16 +43,16 @@ public class Adapter_CustomView extends RecyclerView.Adapter<Adapter_CustomView.
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
         // Binding is skipped when no list was given; getItemCount then reports no rows.
-        if (proposalResponseDatum != null) {
+        if (customfields != null) {
             sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
-            holder.binding.tvData.setText(proposalResponseDatum.get(position).getfIELDVALUE());
-            holder.binding.text.setText(proposalResponseDatum.get(position).getfIELDNAME());
+            holder.binding.tvData.setText(customfields.get(position).getfIELDVALUE());
+            holder.binding.text.setText(customfields.get(position).getfIELDNAME());
         }
     }
 
     @Override
     public int getItemCount() {
-        return proposalResponseDatum == null ? 0 : proposalResponseDatum.size();
+        return customfields == null ? 0 : customfields.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
