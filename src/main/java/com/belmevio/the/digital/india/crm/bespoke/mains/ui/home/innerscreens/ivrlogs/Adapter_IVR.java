@@ -63,16 +63,14 @@ public class Adapter_IVR extends RecyclerView.Adapter<Adapter_IVR.MyViewHolder> 
         }
     }
 
-    public Adapter_IVR(Context mContext, ArrayList<Model_IVR_logs> albumList) {
+    public Adapter_IVR(Context mContext, ArrayList<Model_IVR_logs> model_ivr_logs) {
         this.mContext = mContext;
 
     }
     @Override
     public Adapter_IVR.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View contactView = inflater.inflate(R.layout.item_hm_viewall_ivrlog, parent, false);
-        Adapter_IVR.MyViewHolder viewHolder = new Adapter_IVR.MyViewHolder(contactView);
-        return viewHolder;
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hm_viewall_ivrlog, parent, false);
+        return new Adapter_IVR.MyViewHolder(itemView);
     }
 
 
@@ -138,7 +136,7 @@ public class Adapter_IVR extends RecyclerView.Adapter<Adapter_IVR.MyViewHolder> 
 
 
 
-                onRadioClick(Model_IVR_log.getAUDIO_FILE());
+                onPlayClick(Model_IVR_log.getAUDIO_FILE());
                 Log.d("resp", "onClick: "+Model_IVR_log.getAUDIO_FILE());
             }
         });
@@ -152,7 +150,7 @@ public class Adapter_IVR extends RecyclerView.Adapter<Adapter_IVR.MyViewHolder> 
     }
 
     // toggles playback: starts the given audio, or stops the one currently playing
-    void onRadioClick(String path) {
+    void onPlayClick(String path) {
 
 
         if(!isPLAYING){
