@@ -289,14 +289,14 @@ public class TelecallingActivity extends AppCompatActivity implements ApiRespons
      * sources. The lists reload when their panel opens, so arr_telecallings follows the list shown.
      */
     private void setup_1() {
-        setup_6();
+        hide_panels();
         ll_viewall.setVisibility(View.VISIBLE);
         page_no = 0;
         hit();
     }
 
     private void setup_2() {
-        setup_6();
+        hide_panels();
         ll_dropped.setVisibility(View.VISIBLE);
         alldropped("" + sharedPreferences.getString("ID", ""), "" + sharedPreferences.getString("STAFF_ID", ""));
     }
@@ -305,7 +305,7 @@ public class TelecallingActivity extends AppCompatActivity implements ApiRespons
      * Opens an empty form in add mode. The edit action in menu sets Telecalling_id afterwards.
      */
     private void setup_3() {
-        setup_6();
+        hide_panels();
         ll_new.setVisibility(View.VISIBLE);
         Telecalling_id = "";
         source = "";
@@ -320,13 +320,13 @@ public class TelecallingActivity extends AppCompatActivity implements ApiRespons
     }
 
     private void setup_4() {
-        setup_6();
+        hide_panels();
         ll_4.setVisibility(View.VISIBLE);
         btn_sources.setVisibility(View.VISIBLE);
         telecallingsource("" + sharedPreferences.getString("ID", ""));
     }
 
-    private void setup_6() {
+    private void hide_panels() {
         ll_viewall.setVisibility(View.GONE);
         ll_dropped.setVisibility(View.GONE);
         ll_add_source.setVisibility(View.GONE);
@@ -744,18 +744,18 @@ public class TelecallingActivity extends AppCompatActivity implements ApiRespons
      * Binds the form's source spinner and preselects source, if one is set.
      */
     void set_source() {
-        final Spinner single_status = findViewById(R.id.sp_source);
+        final Spinner sp_source = findViewById(R.id.sp_source);
         ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, sourc_name);
         dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        single_status.setAdapter(dataAdapter1);
+        sp_source.setAdapter(dataAdapter1);
         if (sourc_id.indexOf(source) > 0) {
-            single_status.setSelection(sourc_id.indexOf(source));
+            sp_source.setSelection(sourc_id.indexOf(source));
         }
-        single_status.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        sp_source.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View v, int position, long id) {
                 source = "" + sourc_id.get(position);
-                Log.v("resp Item", "" + single_status.getSelectedItem());
+                Log.v("resp Item", "" + sp_source.getSelectedItem());
             }
 
             @Override
@@ -922,7 +922,7 @@ public class TelecallingActivity extends AppCompatActivity implements ApiRespons
      * Opens the follow-up form for this telecalling.
      */
     public void add(String ID) {
-        setup_6();
+        hide_panels();
         ll_0.setVisibility(View.VISIBLE);
         followup_id = "" + ID;
     }
