@@ -83,10 +83,10 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
         // callback therefore re-reads its row by the captured position before using it.
         model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
-        // Option lists for this row's "multiselect" (listArray1) and "select" (listArray0)
+        // Option lists for this row's "multiselect" (multi_options) and "select" (single_options)
         // spinner, built afresh on every bind.
-        final List<KeyPairBoolData> listArray1 = new ArrayList<>();
-        final List<KeyPairBoolData> listArray0 = new ArrayList<>();
+        final List<KeyPairBoolData> multi_options = new ArrayList<>();
+        final List<KeyPairBoolData> single_options = new ArrayList<>();
 
         holder.tv_multi.setText(model_custom_fields.getFIELD_NAME());
         // IS_REQUIRED equal to "1", in any case, shows the required marker on every input kind's
@@ -170,18 +170,18 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
         if (model_custom_fields.getFIELD_TYPE().equals("multiselect")) {
             holder.ll_spinner_multi.setVisibility(View.VISIBLE);
             model_custom_fields =  TelecallingActivity.model_custom_fields.get(position);
-            String mList=  model_custom_fields.getFIELD_VALUES();
+            String field_values=  model_custom_fields.getFIELD_VALUES();
             // Options are separated by CRLF, e.g. "Red\r\nBlue" gives ["Red", "Blue"] with ids 1
             // and 2. split() always returns at least one element, so the size check never skips
             // the loop.
-            List<String> list = new ArrayList<>(Arrays.asList(mList.split("\\r\\n")));
+            List<String> list = new ArrayList<>(Arrays.asList(field_values.split("\\r\\n")));
             if (list.size()>0){
                 for (int i=0;i<list.size();i++){
-                    KeyPairBoolData h = new KeyPairBoolData();
-                    h.setId(i+1);
-                    h.setName(list.get(i));
-                    h.setSelected(false);
-                    listArray1.add(h);
+                    KeyPairBoolData option = new KeyPairBoolData();
+                    option.setId(i+1);
+                    option.setName(list.get(i));
+                    option.setSelected(false);
+                    multi_options.add(option);
                     Log.i("resp_stss ","Selected Item : " + list.get(i));
                 }
             }
@@ -189,19 +189,19 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
             holder.ll_spinner_multi.setVisibility(View.GONE);
         }
 
-        // Same parsing as multiselect, but into listArray0 for the single-choice spinner.
+        // Same parsing as multiselect, but into single_options for the single-choice spinner.
         if (model_custom_fields.getFIELD_TYPE().equals("select")) {
             holder.ll_spinner.setVisibility(View.VISIBLE);
             model_custom_fields =  TelecallingActivity.model_custom_fields.get(position);
-            String mList=  model_custom_fields.getFIELD_VALUES();
-            List<String> list = new ArrayList<>(Arrays.asList(mList.split("\\r\\n")));
+            String field_values=  model_custom_fields.getFIELD_VALUES();
+            List<String> list = new ArrayList<>(Arrays.asList(field_values.split("\\r\\n")));
             if (list.size()>0){
                 for (int i=0;i<list.size();i++){
-                    KeyPairBoolData h = new KeyPairBoolData();
-                    h.setId(i+1);
-                    h.setName(list.get(i));
-                    h.setSelected(false);
-                    listArray0.add(h);
+                    KeyPairBoolData option = new KeyPairBoolData();
+                    option.setId(i+1);
+                    option.setName(list.get(i));
+                    option.setSelected(false);
+                    single_options.add(option);
                     Log.i("resp_stss ","Selected Item : " + list.get(i));
                 }
             }
@@ -397,11 +397,11 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
             }
         });
 
-        // Each row's single spinner gets its own listArray0. A choice sets the field's
+        // Each row's single spinner gets its own single_options. A choice sets the field's
         // ID/SELECTED_VALUE pair to the item's name, appended on the first choice; Clear removes it.
         holder.singleSpinnerSearch.setSearchEnabled(true);
         holder.singleSpinnerSearch.setSearchHint("Search");
-        holder.singleSpinnerSearch.setItems(listArray0, new SingleSpinnerListener() {
+        holder.singleSpinnerSearch.setItems(single_options, new SingleSpinnerListener() {
             @Override
             public void onItemsSelected(KeyPairBoolData item) {
                 Log.i("resp","Selected Item : " + item.getName());
@@ -426,13 +426,13 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
             }
         });
 
-        // Each row's multi spinner gets its own listArray1 and reports all items with their
+        // Each row's multi spinner gets its own multi_options and reports all items with their
         // checked state.
         holder.multiSelectSpinnerWithSearch.setSearchEnabled(true);
         holder.multiSelectSpinnerWithSearch.setSearchHint("Search");
         holder.multiSelectSpinnerWithSearch.setEmptyTitle("Not Data Found!");
         holder.multiSelectSpinnerWithSearch.setShowSelectAllButton(true);
-        holder.multiSelectSpinnerWithSearch.setItems(listArray1, new MultiSpinnerListener() {
+        holder.multiSelectSpinnerWithSearch.setItems(multi_options, new MultiSpinnerListener() {
             @Override
             public void onItemsSelected(List<KeyPairBoolData> items) {
                 // multi is rebuilt from this field's items. For each checked item, its name is
@@ -445,7 +445,7 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                         model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
                         multi.add(String.valueOf(items.get(i).getName()));
                         multi_id = model_custom_fields.getID();
-                        set();
+                        log_answers();
                         Log.d("pos id", "onClick: " + model_custom_fields.getID());
                         id= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
 
@@ -478,7 +478,7 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
     /**
      * Only logs both lists.
      */
-    private void set() {
+    private void log_answers() {
         Log.d("resp id", "set: "+TelecallingActivity.ID);
         Log.d("resp id", "set: "+TelecallingActivity.SELECTED_VALUE);
     }
