@@ -51,7 +51,7 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
     int size;
     SharedPreferences sharedPreferences;
     String multi_id = "";
-    int id;
+    int index;
 
     /**
      * Static and shared by every row and adapter instance. It collects each checked multiselect
@@ -152,9 +152,9 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                 Log.d("chk", "id" + checkedId);
                 model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
 
-                int id = TelecallingActivity.ID.indexOf(model_custom_fields.getID());
-                if (id >= 0) {
-                    TelecallingActivity.SELECTED_VALUE.set(id, checkedId == R.id.radio ? "1" : "0");
+                int index = TelecallingActivity.ID.indexOf(model_custom_fields.getID());
+                if (index >= 0) {
+                    TelecallingActivity.SELECTED_VALUE.set(index, checkedId == R.id.radio ? "1" : "0");
                 } else if(checkedId==R.id.radio){
                     TelecallingActivity.ID.add(model_custom_fields.getID());
                     TelecallingActivity.SELECTED_VALUE.add("1");
@@ -262,12 +262,12 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                    // indexOf gives -1 when the field is absent. The contains() check keeps -1 away
                    // from set(). The first edit appends an ID/SELECTED_VALUE pair unless the bind
                    // registered one, and later edits overwrite it at the same index.
-                   int id= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
+                   int index= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
                 if (TelecallingActivity.ID.contains(model_custom_fields.getID()))
 
                 {
-                    TelecallingActivity.SELECTED_VALUE.set(id,holder.et_text.getText().toString());
-                    TelecallingActivity.ID.set(id,model_custom_fields.getID());
+                    TelecallingActivity.SELECTED_VALUE.set(index,holder.et_text.getText().toString());
+                    TelecallingActivity.ID.set(index,model_custom_fields.getID());
                     Log.e("TAG", "afterTextChanged: if"+ TelecallingActivity.SELECTED_VALUE );
 
 
@@ -279,7 +279,7 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                     Log.e("TAG", "afterTextChanged: else"+ TelecallingActivity.SELECTED_VALUE );
 
                 }
-                Log.e("TAG", "afterTextChanged: "+id );
+                Log.e("TAG", "afterTextChanged: "+index );
                 Log.e("TAG", "afterTextChanged: "+TelecallingActivity.SELECTED_VALUE );
                 Log.e("TAG", "afterTextChanged: "+TelecallingActivity.ID );
             }
@@ -302,12 +302,12 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                 model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
 
 
-                int id= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
+                int index= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
                 if (TelecallingActivity.ID.contains(model_custom_fields.getID()))
 
                 {
-                    TelecallingActivity.SELECTED_VALUE.set(id,holder.et_input.getText().toString());
-                    TelecallingActivity.ID.set(id,model_custom_fields.getID());
+                    TelecallingActivity.SELECTED_VALUE.set(index,holder.et_input.getText().toString());
+                    TelecallingActivity.ID.set(index,model_custom_fields.getID());
                     Log.e("TAG", "afterTextChanged: if"+ TelecallingActivity.SELECTED_VALUE );
 
 
@@ -319,7 +319,7 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                     Log.e("TAG", "afterTextChanged: else"+ TelecallingActivity.SELECTED_VALUE );
 
                 }
-                Log.e("TAG", "afterTextChanged: "+id );
+                Log.e("TAG", "afterTextChanged: "+index );
                 Log.e("TAG", "afterTextChanged: "+TelecallingActivity.SELECTED_VALUE );
                 Log.e("TAG", "afterTextChanged: "+TelecallingActivity.ID );
             }
@@ -341,12 +341,12 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                 if (holder.getBindingAdapterPosition() != position) return;
                 model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
 
-                int id= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
+                int index= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
                 if (TelecallingActivity.ID.contains(model_custom_fields.getID()))
 
                 {
-                    TelecallingActivity.SELECTED_VALUE.set(id,holder.et_number.getText().toString());
-                    TelecallingActivity.ID.set(id,model_custom_fields.getID());
+                    TelecallingActivity.SELECTED_VALUE.set(index,holder.et_number.getText().toString());
+                    TelecallingActivity.ID.set(index,model_custom_fields.getID());
                     Log.e("TAG", "afterTextChanged: if"+ TelecallingActivity.SELECTED_VALUE );
 
 
@@ -358,7 +358,7 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                     Log.e("TAG", "afterTextChanged: else"+ TelecallingActivity.SELECTED_VALUE );
 
                 }
-                Log.e("TAG", "afterTextChanged: "+id );
+                Log.e("TAG", "afterTextChanged: "+index );
                 Log.e("TAG", "afterTextChanged: "+TelecallingActivity.SELECTED_VALUE );
                 Log.e("TAG", "afterTextChanged: "+TelecallingActivity.ID );
             }
@@ -381,9 +381,9 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                         holder.tv_date.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
                         model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
                         // The first date chosen appends the field's pair, a later one replaces it.
-                        int id = TelecallingActivity.ID.indexOf(model_custom_fields.getID());
-                        if (id >= 0) {
-                            TelecallingActivity.SELECTED_VALUE.set(id, year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
+                        int index = TelecallingActivity.ID.indexOf(model_custom_fields.getID());
+                        if (index >= 0) {
+                            TelecallingActivity.SELECTED_VALUE.set(index, year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                         } else {
                             TelecallingActivity.ID.add(model_custom_fields.getID());
                             TelecallingActivity.SELECTED_VALUE.add(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
@@ -406,9 +406,9 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
             public void onItemsSelected(KeyPairBoolData item) {
                 Log.i("resp","Selected Item : " + item.getName());
                 model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
-                int id = TelecallingActivity.ID.indexOf(model_custom_fields.getID());
-                if (id >= 0) {
-                    TelecallingActivity.SELECTED_VALUE.set(id, String.valueOf(item.getName()));
+                int index = TelecallingActivity.ID.indexOf(model_custom_fields.getID());
+                if (index >= 0) {
+                    TelecallingActivity.SELECTED_VALUE.set(index, String.valueOf(item.getName()));
                 } else {
                     TelecallingActivity.ID.add(model_custom_fields.getID());
                     TelecallingActivity.SELECTED_VALUE.add(String.valueOf(item.getName()));
@@ -417,10 +417,10 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
 
             @Override
             public void onClear() {
-                int id = TelecallingActivity.ID.indexOf(TelecallingActivity.model_custom_fields.get(position).getID());
-                if (id >= 0) {
-                    TelecallingActivity.ID.remove(id);
-                    TelecallingActivity.SELECTED_VALUE.remove(id);
+                int index = TelecallingActivity.ID.indexOf(TelecallingActivity.model_custom_fields.get(position).getID());
+                if (index >= 0) {
+                    TelecallingActivity.ID.remove(index);
+                    TelecallingActivity.SELECTED_VALUE.remove(index);
                 }
                 Toast.makeText(mContext,"Cleared Selected Item",Toast.LENGTH_SHORT).show();
             }
@@ -447,11 +447,11 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                         multi_id = model_custom_fields.getID();
                         log_answers();
                         Log.d("pos id", "onClick: " + model_custom_fields.getID());
-                        id= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
+                        index= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
 
                         if (TelecallingActivity.ID.contains(model_custom_fields.getID())){
-                            TelecallingActivity.ID.set(id, multi_id);
-                            TelecallingActivity.SELECTED_VALUE.set(id,String.valueOf(multi.toString().replace("[", "").replace("]", "")));
+                            TelecallingActivity.ID.set(index, multi_id);
+                            TelecallingActivity.SELECTED_VALUE.set(index,String.valueOf(multi.toString().replace("[", "").replace("]", "")));
                         }else{
                             TelecallingActivity.ID.add(multi_id);
                             TelecallingActivity.SELECTED_VALUE.add(multi.toString().replace("[", "").replace("]", ""));
@@ -461,12 +461,12 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                     }
                 }
                 model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
-                id= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
-                if (multi.isEmpty() && id >= 0) {
-                    // id is an int, so remove() removes by position, not by value. ID and
+                index= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
+                if (multi.isEmpty() && index >= 0) {
+                    // index is an int, so remove() removes by position, not by value. ID and
                     // SELECTED_VALUE shrink together and stay aligned.
-                    TelecallingActivity.ID.remove(id);
-                    TelecallingActivity.SELECTED_VALUE.remove(id);
+                    TelecallingActivity.ID.remove(index);
+                    TelecallingActivity.SELECTED_VALUE.remove(index);
                     Log.d("pos id af", "onClick: " + TelecallingActivity.ID);
                     Log.d("pos selcted af", "onClick: " + TelecallingActivity.SELECTED_VALUE);
                 }
