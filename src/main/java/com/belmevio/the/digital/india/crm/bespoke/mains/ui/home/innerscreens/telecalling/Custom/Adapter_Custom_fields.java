@@ -51,7 +51,7 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
     int size;
     SharedPreferences sharedPreferences;
     String multi_id = "";
-    int id;
+    int index;
 
     /**
      * Static and shared by every row and adapter instance. It collects each checked multiselect
@@ -83,10 +83,10 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
         // callback therefore re-reads its row by the captured position before using it.
         model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
-        // Option lists for this row's "multiselect" (listArray1) and "select" (listArray0)
+        // Option lists for this row's "multiselect" (multi_options) and "select" (single_options)
         // spinner, built afresh on every bind.
-        final List<KeyPairBoolData> listArray1 = new ArrayList<>();
-        final List<KeyPairBoolData> listArray0 = new ArrayList<>();
+        final List<KeyPairBoolData> multi_options = new ArrayList<>();
+        final List<KeyPairBoolData> single_options = new ArrayList<>();
 
         holder.tv_multi.setText(model_custom_fields.getFIELD_NAME());
         // IS_REQUIRED equal to "1", in any case, shows the required marker on every input kind's
@@ -152,9 +152,9 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                 Log.d("chk", "id" + checkedId);
                 model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
 
-                int id = TelecallingActivity.ID.indexOf(model_custom_fields.getID());
-                if (id >= 0) {
-                    TelecallingActivity.SELECTED_VALUE.set(id, checkedId == R.id.radio ? "1" : "0");
+                int index = TelecallingActivity.ID.indexOf(model_custom_fields.getID());
+                if (index >= 0) {
+                    TelecallingActivity.SELECTED_VALUE.set(index, checkedId == R.id.radio ? "1" : "0");
                 } else if(checkedId==R.id.radio){
                     TelecallingActivity.ID.add(model_custom_fields.getID());
                     TelecallingActivity.SELECTED_VALUE.add("1");
@@ -170,18 +170,18 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
         if (model_custom_fields.getFIELD_TYPE().equals("multiselect")) {
             holder.ll_spinner_multi.setVisibility(View.VISIBLE);
             model_custom_fields =  TelecallingActivity.model_custom_fields.get(position);
-            String mList=  model_custom_fields.getFIELD_VALUES();
+            String field_values=  model_custom_fields.getFIELD_VALUES();
             // Options are separated by CRLF, e.g. "Red\r\nBlue" gives ["Red", "Blue"] with ids 1
             // and 2. split() always returns at least one element, so the size check never skips
             // the loop.
-            List<String> list = new ArrayList<>(Arrays.asList(mList.split("\\r\\n")));
+            List<String> list = new ArrayList<>(Arrays.asList(field_values.split("\\r\\n")));
             if (list.size()>0){
                 for (int i=0;i<list.size();i++){
-                    KeyPairBoolData h = new KeyPairBoolData();
-                    h.setId(i+1);
-                    h.setName(list.get(i));
-                    h.setSelected(false);
-                    listArray1.add(h);
+                    KeyPairBoolData option = new KeyPairBoolData();
+                    option.setId(i+1);
+                    option.setName(list.get(i));
+                    option.setSelected(false);
+                    multi_options.add(option);
                     Log.i("resp_stss ","Selected Item : " + list.get(i));
                 }
             }
@@ -189,19 +189,19 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
             holder.ll_spinner_multi.setVisibility(View.GONE);
         }
 
-        // Same parsing as multiselect, but into listArray0 for the single-choice spinner.
+        // Same parsing as multiselect, but into single_options for the single-choice spinner.
         if (model_custom_fields.getFIELD_TYPE().equals("select")) {
             holder.ll_spinner.setVisibility(View.VISIBLE);
             model_custom_fields =  TelecallingActivity.model_custom_fields.get(position);
-            String mList=  model_custom_fields.getFIELD_VALUES();
-            List<String> list = new ArrayList<>(Arrays.asList(mList.split("\\r\\n")));
+            String field_values=  model_custom_fields.getFIELD_VALUES();
+            List<String> list = new ArrayList<>(Arrays.asList(field_values.split("\\r\\n")));
             if (list.size()>0){
                 for (int i=0;i<list.size();i++){
-                    KeyPairBoolData h = new KeyPairBoolData();
-                    h.setId(i+1);
-                    h.setName(list.get(i));
-                    h.setSelected(false);
-                    listArray0.add(h);
+                    KeyPairBoolData option = new KeyPairBoolData();
+                    option.setId(i+1);
+                    option.setName(list.get(i));
+                    option.setSelected(false);
+                    single_options.add(option);
                     Log.i("resp_stss ","Selected Item : " + list.get(i));
                 }
             }
@@ -262,12 +262,12 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                    // indexOf gives -1 when the field is absent. The contains() check keeps -1 away
                    // from set(). The first edit appends an ID/SELECTED_VALUE pair unless the bind
                    // registered one, and later edits overwrite it at the same index.
-                   int id= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
+                   int index= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
                 if (TelecallingActivity.ID.contains(model_custom_fields.getID()))
 
                 {
-                    TelecallingActivity.SELECTED_VALUE.set(id,holder.et_text.getText().toString());
-                    TelecallingActivity.ID.set(id,model_custom_fields.getID());
+                    TelecallingActivity.SELECTED_VALUE.set(index,holder.et_text.getText().toString());
+                    TelecallingActivity.ID.set(index,model_custom_fields.getID());
                     Log.e("TAG", "afterTextChanged: if"+ TelecallingActivity.SELECTED_VALUE );
 
 
@@ -279,7 +279,7 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                     Log.e("TAG", "afterTextChanged: else"+ TelecallingActivity.SELECTED_VALUE );
 
                 }
-                Log.e("TAG", "afterTextChanged: "+id );
+                Log.e("TAG", "afterTextChanged: "+index );
                 Log.e("TAG", "afterTextChanged: "+TelecallingActivity.SELECTED_VALUE );
                 Log.e("TAG", "afterTextChanged: "+TelecallingActivity.ID );
             }
@@ -302,12 +302,12 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                 model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
 
 
-                int id= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
+                int index= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
                 if (TelecallingActivity.ID.contains(model_custom_fields.getID()))
 
                 {
-                    TelecallingActivity.SELECTED_VALUE.set(id,holder.et_input.getText().toString());
-                    TelecallingActivity.ID.set(id,model_custom_fields.getID());
+                    TelecallingActivity.SELECTED_VALUE.set(index,holder.et_input.getText().toString());
+                    TelecallingActivity.ID.set(index,model_custom_fields.getID());
                     Log.e("TAG", "afterTextChanged: if"+ TelecallingActivity.SELECTED_VALUE );
 
 
@@ -319,7 +319,7 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                     Log.e("TAG", "afterTextChanged: else"+ TelecallingActivity.SELECTED_VALUE );
 
                 }
-                Log.e("TAG", "afterTextChanged: "+id );
+                Log.e("TAG", "afterTextChanged: "+index );
                 Log.e("TAG", "afterTextChanged: "+TelecallingActivity.SELECTED_VALUE );
                 Log.e("TAG", "afterTextChanged: "+TelecallingActivity.ID );
             }
@@ -341,12 +341,12 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                 if (holder.getBindingAdapterPosition() != position) return;
                 model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
 
-                int id= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
+                int index= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
                 if (TelecallingActivity.ID.contains(model_custom_fields.getID()))
 
                 {
-                    TelecallingActivity.SELECTED_VALUE.set(id,holder.et_number.getText().toString());
-                    TelecallingActivity.ID.set(id,model_custom_fields.getID());
+                    TelecallingActivity.SELECTED_VALUE.set(index,holder.et_number.getText().toString());
+                    TelecallingActivity.ID.set(index,model_custom_fields.getID());
                     Log.e("TAG", "afterTextChanged: if"+ TelecallingActivity.SELECTED_VALUE );
 
 
@@ -358,7 +358,7 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                     Log.e("TAG", "afterTextChanged: else"+ TelecallingActivity.SELECTED_VALUE );
 
                 }
-                Log.e("TAG", "afterTextChanged: "+id );
+                Log.e("TAG", "afterTextChanged: "+index );
                 Log.e("TAG", "afterTextChanged: "+TelecallingActivity.SELECTED_VALUE );
                 Log.e("TAG", "afterTextChanged: "+TelecallingActivity.ID );
             }
@@ -381,9 +381,9 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                         holder.tv_date.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
                         model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
                         // The first date chosen appends the field's pair, a later one replaces it.
-                        int id = TelecallingActivity.ID.indexOf(model_custom_fields.getID());
-                        if (id >= 0) {
-                            TelecallingActivity.SELECTED_VALUE.set(id, year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
+                        int index = TelecallingActivity.ID.indexOf(model_custom_fields.getID());
+                        if (index >= 0) {
+                            TelecallingActivity.SELECTED_VALUE.set(index, year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                         } else {
                             TelecallingActivity.ID.add(model_custom_fields.getID());
                             TelecallingActivity.SELECTED_VALUE.add(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
@@ -397,18 +397,18 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
             }
         });
 
-        // Each row's single spinner gets its own listArray0. A choice sets the field's
+        // Each row's single spinner gets its own single_options. A choice sets the field's
         // ID/SELECTED_VALUE pair to the item's name, appended on the first choice; Clear removes it.
         holder.singleSpinnerSearch.setSearchEnabled(true);
         holder.singleSpinnerSearch.setSearchHint("Search");
-        holder.singleSpinnerSearch.setItems(listArray0, new SingleSpinnerListener() {
+        holder.singleSpinnerSearch.setItems(single_options, new SingleSpinnerListener() {
             @Override
             public void onItemsSelected(KeyPairBoolData item) {
                 Log.i("resp","Selected Item : " + item.getName());
                 model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
-                int id = TelecallingActivity.ID.indexOf(model_custom_fields.getID());
-                if (id >= 0) {
-                    TelecallingActivity.SELECTED_VALUE.set(id, String.valueOf(item.getName()));
+                int index = TelecallingActivity.ID.indexOf(model_custom_fields.getID());
+                if (index >= 0) {
+                    TelecallingActivity.SELECTED_VALUE.set(index, String.valueOf(item.getName()));
                 } else {
                     TelecallingActivity.ID.add(model_custom_fields.getID());
                     TelecallingActivity.SELECTED_VALUE.add(String.valueOf(item.getName()));
@@ -417,22 +417,22 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
 
             @Override
             public void onClear() {
-                int id = TelecallingActivity.ID.indexOf(TelecallingActivity.model_custom_fields.get(position).getID());
-                if (id >= 0) {
-                    TelecallingActivity.ID.remove(id);
-                    TelecallingActivity.SELECTED_VALUE.remove(id);
+                int index = TelecallingActivity.ID.indexOf(TelecallingActivity.model_custom_fields.get(position).getID());
+                if (index >= 0) {
+                    TelecallingActivity.ID.remove(index);
+                    TelecallingActivity.SELECTED_VALUE.remove(index);
                 }
                 Toast.makeText(mContext,"Cleared Selected Item",Toast.LENGTH_SHORT).show();
             }
         });
 
-        // Each row's multi spinner gets its own listArray1 and reports all items with their
+        // Each row's multi spinner gets its own multi_options and reports all items with their
         // checked state.
         holder.multiSelectSpinnerWithSearch.setSearchEnabled(true);
         holder.multiSelectSpinnerWithSearch.setSearchHint("Search");
         holder.multiSelectSpinnerWithSearch.setEmptyTitle("Not Data Found!");
         holder.multiSelectSpinnerWithSearch.setShowSelectAllButton(true);
-        holder.multiSelectSpinnerWithSearch.setItems(listArray1, new MultiSpinnerListener() {
+        holder.multiSelectSpinnerWithSearch.setItems(multi_options, new MultiSpinnerListener() {
             @Override
             public void onItemsSelected(List<KeyPairBoolData> items) {
                 // multi is rebuilt from this field's items. For each checked item, its name is
@@ -445,13 +445,13 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                         model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
                         multi.add(String.valueOf(items.get(i).getName()));
                         multi_id = model_custom_fields.getID();
-                        set();
+                        log_answers();
                         Log.d("pos id", "onClick: " + model_custom_fields.getID());
-                        id= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
+                        index= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
 
                         if (TelecallingActivity.ID.contains(model_custom_fields.getID())){
-                            TelecallingActivity.ID.set(id, multi_id);
-                            TelecallingActivity.SELECTED_VALUE.set(id,String.valueOf(multi.toString().replace("[", "").replace("]", "")));
+                            TelecallingActivity.ID.set(index, multi_id);
+                            TelecallingActivity.SELECTED_VALUE.set(index,String.valueOf(multi.toString().replace("[", "").replace("]", "")));
                         }else{
                             TelecallingActivity.ID.add(multi_id);
                             TelecallingActivity.SELECTED_VALUE.add(multi.toString().replace("[", "").replace("]", ""));
@@ -461,12 +461,12 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                     }
                 }
                 model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
-                id= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
-                if (multi.isEmpty() && id >= 0) {
-                    // id is an int, so remove() removes by position, not by value. ID and
+                index= TelecallingActivity.ID.indexOf(model_custom_fields.getID());
+                if (multi.isEmpty() && index >= 0) {
+                    // index is an int, so remove() removes by position, not by value. ID and
                     // SELECTED_VALUE shrink together and stay aligned.
-                    TelecallingActivity.ID.remove(id);
-                    TelecallingActivity.SELECTED_VALUE.remove(id);
+                    TelecallingActivity.ID.remove(index);
+                    TelecallingActivity.SELECTED_VALUE.remove(index);
                     Log.d("pos id af", "onClick: " + TelecallingActivity.ID);
                     Log.d("pos selcted af", "onClick: " + TelecallingActivity.SELECTED_VALUE);
                 }
@@ -478,7 +478,7 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
     /**
      * Only logs both lists.
      */
-    private void set() {
+    private void log_answers() {
         Log.d("resp id", "set: "+TelecallingActivity.ID);
         Log.d("resp id", "set: "+TelecallingActivity.SELECTED_VALUE);
     }
