@@ -129,10 +129,10 @@ public class HmLeadsActivity extends AppCompatActivity {
 
     /**
      * Static, as the adapters read them: model_lead[i] is the row whose JSON (with its staff[],
-     * source[] and status[] options) is arr_mytasks[i].
+     * source[] and status[] options) is arr_leads[i].
      */
     public static ArrayList<Model_leads> model_lead = new ArrayList<>();
-    public static JSONArray arr_mytasks = new JSONArray();
+    public static JSONArray arr_leads = new JSONArray();
     public static ArrayList<String> clickListLeads = new ArrayList<>();
     public static ArrayList<Model_custom_fields_leads> model_custom_fields_leads = new ArrayList<>();
     /**
@@ -460,24 +460,24 @@ public class HmLeadsActivity extends AppCompatActivity {
                             // Page 0 is a fresh load: the list and its JSON rows start again.
                             if (page.equals("0")) {
                                 model_lead.clear();
-                                arr_mytasks = new JSONArray();
+                                arr_leads = new JSONArray();
                             }
                             isLastPage = startIndex + PAGE_SIZE >= obj.optInt("recordsTotal");
                             JSONArray data = obj.optJSONArray("data");
                             if (data != null && data.length() > 0) {
                                 for (int i = 0; i < data.length(); i++) {
-                                    JSONObject jsonObject_mytasks = data.optJSONObject(i);
+                                    JSONObject jsonObject_lead = data.optJSONObject(i);
                                     Model_leads model_leads = new Model_leads();
-                                    model_leads.setID(jsonObject_mytasks.optString("ID"));
-                                    model_leads.setNAME(jsonObject_mytasks.optString("NAME"));
-                                    model_leads.setCOMPANY(jsonObject_mytasks.optString("COMPANY"));
-                                    model_leads.setEMAIL(jsonObject_mytasks.optString("EMAIL"));
-                                    model_leads.setPHONE(jsonObject_mytasks.optString("PHONE"));
-                                    model_leads.setTAGS(jsonObject_mytasks.optString("TAGS"));
-                                    model_leads.setDATE_ADDED(jsonObject_mytasks.optString("DATE_ADDED"));
-                                    model_leads.setFOLLOW_UP(jsonObject_mytasks.optString("FOLLOW_UP"));
+                                    model_leads.setID(jsonObject_lead.optString("ID"));
+                                    model_leads.setNAME(jsonObject_lead.optString("NAME"));
+                                    model_leads.setCOMPANY(jsonObject_lead.optString("COMPANY"));
+                                    model_leads.setEMAIL(jsonObject_lead.optString("EMAIL"));
+                                    model_leads.setPHONE(jsonObject_lead.optString("PHONE"));
+                                    model_leads.setTAGS(jsonObject_lead.optString("TAGS"));
+                                    model_leads.setDATE_ADDED(jsonObject_lead.optString("DATE_ADDED"));
+                                    model_leads.setFOLLOW_UP(jsonObject_lead.optString("FOLLOW_UP"));
                                     model_lead.add(model_leads);
-                                    arr_mytasks.put(jsonObject_mytasks);
+                                    arr_leads.put(jsonObject_lead);
                                 }
                             } else if (page.equals("0")) {
                                 snack("No Leads");

@@ -42,7 +42,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * Binds lead rows whose data lives in HmLeadsActivity's static model_lead and arr_mytasks, both
+ * Binds lead rows whose data lives in HmLeadsActivity's static model_lead and arr_leads, both
  * read by adapter position, so the two must stay aligned index for index. Spinner choices are sent
  * to the server as they are made.
  */
@@ -162,15 +162,15 @@ public class Adapter_leads extends RecyclerView.Adapter<Adapter_leads.MyViewHold
         try {
             // Row options are read by the same position as model_lead. A missing key or index
             // throws, and the catch below drops the rest of the options for this row.
-            JSONObject jb = HmLeadsActivity.arr_mytasks.getJSONObject(position);
+            JSONObject jsonObject_lead = HmLeadsActivity.arr_leads.getJSONObject(position);
 
-            JSONArray st = jb.getJSONArray("staff");
-            for (int i = 0; i < st.length(); i++) {
-                JSONObject jsonObject_mytasks = st.optJSONObject(i);
+            JSONArray arr_staff = jsonObject_lead.getJSONArray("staff");
+            for (int i = 0; i < arr_staff.length(); i++) {
+                JSONObject jsonObject_staff = arr_staff.optJSONObject(i);
 
-                staff_id.add(jsonObject_mytasks.optString("id"));
-                staff_name.add(jsonObject_mytasks.optString("name"));
-                staff_selected.add(jsonObject_mytasks.optString("selected"));
+                staff_id.add(jsonObject_staff.optString("id"));
+                staff_name.add(jsonObject_staff.optString("name"));
+                staff_selected.add(jsonObject_staff.optString("selected"));
 
                 // The adapter is rebuilt on every entry. The state that remains is from the last
                 // pass, when all entries are in. The first entry flagged "1" wins; with none, the
@@ -188,13 +188,13 @@ public class Adapter_leads extends RecyclerView.Adapter<Adapter_leads.MyViewHold
 
                 }
 
-            JSONArray st1 = jb.getJSONArray("source");
-            for (int i = 0; i < st1.length(); i++) {
-                JSONObject jsonObject_mytasks = st1.optJSONObject(i);
+            JSONArray arr_source = jsonObject_lead.getJSONArray("source");
+            for (int i = 0; i < arr_source.length(); i++) {
+                JSONObject jsonObject_source = arr_source.optJSONObject(i);
 
-                source_id.add(jsonObject_mytasks.optString("id"));
-                source_name.add(jsonObject_mytasks.optString("name"));
-                source_selected.add(jsonObject_mytasks.optString("selected"));
+                source_id.add(jsonObject_source.optString("id"));
+                source_name.add(jsonObject_source.optString("name"));
+                source_selected.add(jsonObject_source.optString("selected"));
 
                 ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item, source_name);
                 dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -213,13 +213,13 @@ public class Adapter_leads extends RecyclerView.Adapter<Adapter_leads.MyViewHold
                 }
             }
 
-            JSONArray st2 = jb.getJSONArray("status");
+            JSONArray arr_status = jsonObject_lead.getJSONArray("status");
             // Blank first entry so the status spinner can show no status
             status_id.add("");
             status_name.add("");
             status_selected.add("");
-            for (int i = 0; i < st2.length(); i++) {
-                JSONObject jsonObject = st2.optJSONObject(i);
+            for (int i = 0; i < arr_status.length(); i++) {
+                JSONObject jsonObject = arr_status.optJSONObject(i);
 
                 // Because of the leading blank, spinner position n matches status_id index n, and
                 // real statuses start at 1.
