@@ -53,7 +53,7 @@ public class Adapter_tasks extends RecyclerView.Adapter<Adapter_tasks.MyViewHold
     int count = 0;
     ProgressDialog progressDialog;
 
-    public Adapter_tasks(Context mContext, ArrayList<Model_tasks> lst_offers) {
+    public Adapter_tasks(Context mContext, ArrayList<Model_tasks> lst_tasks) {
         this.mContext = mContext;
 
     }
@@ -88,16 +88,16 @@ public class Adapter_tasks extends RecyclerView.Adapter<Adapter_tasks.MyViewHold
         ArrayList<String> staff_name = new ArrayList<>();
         ArrayList<String> staff_selected = new ArrayList<>();
         try {
-            JSONObject jb = HmTasksActivity.arr_mytasks.getJSONObject(position);
+            JSONObject jsonObject_task = HmTasksActivity.arr_mytasks.getJSONObject(position);
             // getJSONArray throws if "staff" is missing. The catch below then leaves the lists
             // empty and the spinner as it was.
-            JSONArray st = jb.getJSONArray("staff");
-            for (int i = 0; i < st.length(); i++) {
+            JSONArray arr_staff = jsonObject_task.getJSONArray("staff");
+            for (int i = 0; i < arr_staff.length(); i++) {
 
-                JSONObject jsonObject_mytasks = st.optJSONObject(i);
-                staff_id.add(jsonObject_mytasks.optString("id"));
-                staff_name.add(jsonObject_mytasks.optString("name"));
-                staff_selected.add(jsonObject_mytasks.optString("selected"));
+                JSONObject jsonObject_staff = arr_staff.optJSONObject(i);
+                staff_id.add(jsonObject_staff.optString("id"));
+                staff_name.add(jsonObject_staff.optString("name"));
+                staff_selected.add(jsonObject_staff.optString("selected"));
                 // The adapter and the selection are rebuilt on each pass. After the last entry the
                 // spinner lists every name and points at the first entry whose "selected" is "1".
                 // If no entry is "1", the selection is left as it was.
