@@ -151,15 +151,15 @@ public class Adapter_tasks extends RecyclerView.Adapter<Adapter_tasks.MyViewHold
 
         // The order here fixes the index numbers used below. Index 0 is a blank entry for no
         // status.
-        List<String> categories = new ArrayList<String>();
-        categories.add("");
-        categories.add("PENDING");
-        categories.add("PROGRESS");
-        categories.add("TESTING");
-        categories.add("FEEDBACK");
-        categories.add("COMPLETE");
+        List<String> statuses = new ArrayList<String>();
+        statuses.add("");
+        statuses.add("PENDING");
+        statuses.add("PROGRESS");
+        statuses.add("TESTING");
+        statuses.add("FEEDBACK");
+        statuses.add("COMPLETE");
         // Creating adapter for spinner
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item, categories);
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item, statuses);
         // Drop down layout style - list view with radio button
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // attaching data adapter to spinner
