@@ -82,8 +82,8 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
         model_custom_fields_leads = HmLeadsActivity.model_custom_fields_leads.get(position);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
         // Each row's own options: a select or multiselect row offers only its field's values.
-        final List<KeyPairBoolData> listArray1 = new ArrayList<>();
-        final List<KeyPairBoolData> listArray0 = new ArrayList<>();
+        final List<KeyPairBoolData> multi_options = new ArrayList<>();
+        final List<KeyPairBoolData> single_options = new ArrayList<>();
         // Every label gets the field name. Each type's group is shown for its type and hidden
         // otherwise, so a recycled holder shows only this row's widgets.
         holder.tv_multi.setText(model_custom_fields_leads.getFIELD_NAME());
@@ -138,17 +138,17 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
             String s = model_custom_fields_leads.getFIELD_VALUES();
 
             // options are separated by CRLF
-            List<String> st1 = new ArrayList<String>(Arrays.asList(s.split("\\r\\n")));
+            List<String> options = new ArrayList<String>(Arrays.asList(s.split("\\r\\n")));
 
-            if (st1.size() > 0) {
-                for (int j = 0; j < st1.size(); j++) {
+            if (options.size() > 0) {
+                for (int j = 0; j < options.size(); j++) {
                     KeyPairBoolData h = new KeyPairBoolData();
                     h.setId(j + 1);
-                    h.setName(st1.get(j));
+                    h.setName(options.get(j));
                     h.setSelected(false);
-                    listArray1.add(h);
+                    multi_options.add(h);
 
-                    Log.i("resp_stss ", "Selected Item : " + st1.get(j));
+                    Log.i("resp_stss ", "Selected Item : " + options.get(j));
 
 
                 }
@@ -160,22 +160,22 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
         }
         if (model_custom_fields_leads.getFIELD_TYPE().equals("select")){
             holder.ll_spinner.setVisibility(View.VISIBLE);
-            // Same parsing as multiselect, but options go to listArray0 for the single spinner.
+            // Same parsing as multiselect, but options go to single_options for the single spinner.
             model_custom_fields_leads  = HmLeadsActivity.model_custom_fields_leads.get(position);
             String s = model_custom_fields_leads.getFIELD_VALUES();
 
             // options are separated by CRLF
-            List<String> st1 = new ArrayList<String>(Arrays.asList(s.split("\\r\\n")));
+            List<String> options = new ArrayList<String>(Arrays.asList(s.split("\\r\\n")));
 
-            if (st1.size() > 0) {
-                for (int j = 0; j < st1.size(); j++) {
+            if (options.size() > 0) {
+                for (int j = 0; j < options.size(); j++) {
                     KeyPairBoolData h = new KeyPairBoolData();
                     h.setId(j + 1);
-                    h.setName(st1.get(j));
+                    h.setName(options.get(j));
                     h.setSelected(false);
-                    listArray0.add(h);
+                    single_options.add(h);
 
-                    Log.i("resp_stss ", "Selected Item : " + st1.get(j));
+                    Log.i("resp_stss ", "Selected Item : " + options.get(j));
 
 
                 }
@@ -257,9 +257,9 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
         holder.singleSpinnerSearch.setSearchEnabled(true);
         holder.singleSpinnerSearch.setSearchHint("Search");
 
-        // Every row's single spinner gets listArray0, whatever the row type. A pick replaces the
+        // Every row's single spinner gets single_options, whatever the row type. A pick replaces the
         // field's pair, or appends one when the field has none yet.
-        holder.singleSpinnerSearch.setItems(listArray0, new SingleSpinnerListener() {
+        holder.singleSpinnerSearch.setItems(single_options, new SingleSpinnerListener() {
             @Override
             public void onItemsSelected(KeyPairBoolData items) {
 
@@ -290,7 +290,7 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
         holder.multiSelectSpinnerWithSearch.setShowSelectAllButton(true);
         // Walks every option. A selected option adds its name to multi and writes the joined multi
         // into this field's pair; with nothing selected the field's pair is removed.
-        holder.multiSelectSpinnerWithSearch.setItems(listArray1, new MultiSpinnerListener() {
+        holder.multiSelectSpinnerWithSearch.setItems(multi_options, new MultiSpinnerListener() {
             @Override
             public void onItemsSelected(List<KeyPairBoolData> items) {
 
