@@ -135,10 +135,8 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
             // FIELD_VALUES must be non-null. Only CRLF splits: "Red\r\nGreen" gives Red with id 1
             // and Green with id 2, while a lone "\n" stays inside one option. An empty string
             // yields one blank option.
-            String s = model_custom_fields_leads.getFIELD_VALUES();
-
             // options are separated by CRLF
-            List<String> options = new ArrayList<String>(Arrays.asList(s.split("\\r\\n")));
+            List<String> options = new ArrayList<String>(Arrays.asList(model_custom_fields_leads.getFIELD_VALUES().split("\\r\\n")));
 
             if (options.size() > 0) {
                 for (int j = 0; j < options.size(); j++) {
@@ -162,10 +160,8 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
             holder.ll_spinner.setVisibility(View.VISIBLE);
             // Same parsing as multiselect, but options go to single_options for the single spinner.
             model_custom_fields_leads  = HmLeadsActivity.model_custom_fields_leads.get(position);
-            String s = model_custom_fields_leads.getFIELD_VALUES();
-
             // options are separated by CRLF
-            List<String> options = new ArrayList<String>(Arrays.asList(s.split("\\r\\n")));
+            List<String> options = new ArrayList<String>(Arrays.asList(model_custom_fields_leads.getFIELD_VALUES().split("\\r\\n")));
 
             if (options.size() > 0) {
                 for (int j = 0; j < options.size(); j++) {
