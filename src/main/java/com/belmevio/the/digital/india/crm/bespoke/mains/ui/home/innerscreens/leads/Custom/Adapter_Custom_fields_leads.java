@@ -58,7 +58,7 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
      * Index into HmLeadsActivity.ID of the field a multiselect callback answers, looked up anew
      * in each callback.
      */
-    int id;
+    int multi_index;
 
     /**
      * The list argument is not stored; only the static list in HmLeadsActivity is read.
@@ -303,17 +303,17 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
                           set();
                         Log.d("pos id", "onClick: " + model_custom_fields_leads.getID());
                         // indexOf is -1 when the field has no pair yet; the else branch then
-                        // appends and id stays -1.
-                        id = HmLeadsActivity.ID.indexOf(model_custom_fields_leads.getID());
+                        // appends and multi_index stays -1.
+                        multi_index = HmLeadsActivity.ID.indexOf(model_custom_fields_leads.getID());
 
 
                         // replace the existing entry for this field, otherwise append a new one
                         if (HmLeadsActivity.ID.contains(model_custom_fields_leads.getID())){
-                            HmLeadsActivity.ID.set(id,multi_id);
+                            HmLeadsActivity.ID.set(multi_index,multi_id);
                             // List.toString with brackets stripped joins names with ", ":
                             // ["A","B"] becomes "A, B". Brackets inside option names are stripped
                             // too.
-                            HmLeadsActivity.SELECTED_VALUE.set(id, multi.toString().replace("[", "").replace("]", ""));
+                            HmLeadsActivity.SELECTED_VALUE.set(multi_index, multi.toString().replace("[", "").replace("]", ""));
                                   }
                         else {
                             HmLeadsActivity.ID.add(multi_id);
@@ -324,10 +324,10 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
 
                     }
                 }
-                id = HmLeadsActivity.ID.indexOf(HmLeadsActivity.model_custom_fields_leads.get(position).getID());
-                if (multi.isEmpty() && id >= 0) {
-                        HmLeadsActivity.ID.remove(id);
-                        HmLeadsActivity.SELECTED_VALUE.remove(id);
+                multi_index = HmLeadsActivity.ID.indexOf(HmLeadsActivity.model_custom_fields_leads.get(position).getID());
+                if (multi.isEmpty() && multi_index >= 0) {
+                        HmLeadsActivity.ID.remove(multi_index);
+                        HmLeadsActivity.SELECTED_VALUE.remove(multi_index);
 
                         Log.d("pos id af", "onClick: " + HmLeadsActivity.ID);
                         Log.d("pos selcted af", "onClick: "+HmLeadsActivity.SELECTED_VALUE);
