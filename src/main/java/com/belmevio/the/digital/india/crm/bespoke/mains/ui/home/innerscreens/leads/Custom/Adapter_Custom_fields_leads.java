@@ -300,7 +300,7 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
                         multi.add(String.valueOf(items.get(i).getName()));
                         multi_id = model_custom_fields_leads.getID();
 
-                          set();
+                          log_answers();
                         Log.d("pos id", "onClick: " + model_custom_fields_leads.getID());
                         // indexOf is -1 when the field has no pair yet; the else branch then
                         // appends and multi_index stays -1.
@@ -382,7 +382,7 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
     /**
      * Only logs both lists; it changes nothing.
      */
-    private void set() {
+    private void log_answers() {
 
         Log.d("resp id", "set: "+HmLeadsActivity.ID);
         Log.d("resp id", "set: "+HmLeadsActivity.SELECTED_VALUE);
