@@ -25,7 +25,7 @@ public class Adapter_CustomViewLeads extends RecyclerView.Adapter<Adapter_Custom
     Context mContext;
 
     SharedPreferences sharedPreferences;
-    private List<LeadResponseCustomfield> proposalResponseDatum;
+    private List<LeadResponseCustomfield> customfields;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
@@ -45,7 +45,7 @@ public class Adapter_CustomViewLeads extends RecyclerView.Adapter<Adapter_Custom
         this.mContext = mContext;
         // The list is kept as given, not copied, so later changes by the caller need a notify
         // call.
-        this.proposalResponseDatum = Model_leadCustomfield;
+        this.customfields = Model_leadCustomfield;
 
     }
     @Override
@@ -63,18 +63,18 @@ public class Adapter_CustomViewLeads extends RecyclerView.Adapter<Adapter_Custom
 
 
         // A null list binds nothing. getItemCount also reports zero rows in that case.
-        if (proposalResponseDatum != null) {
+        if (customfields != null) {
 
             sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
 
-            holder.binding.tvData.setText(proposalResponseDatum.get(position).getfIELDVALUE());
-            holder.binding.text.setText(proposalResponseDatum.get(position).getfIELDNAME());
+            holder.binding.tvData.setText(customfields.get(position).getfIELDVALUE());
+            holder.binding.text.setText(customfields.get(position).getfIELDNAME());
 
 
         }
     }
     @Override
     public int getItemCount() {
-        return proposalResponseDatum == null ? 0 : proposalResponseDatum.size();
+        return customfields == null ? 0 : customfields.size();
     }
 }

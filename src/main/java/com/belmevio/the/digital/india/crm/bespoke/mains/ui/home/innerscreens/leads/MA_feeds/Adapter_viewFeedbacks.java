@@ -25,7 +25,7 @@ public class Adapter_viewFeedbacks extends RecyclerView.Adapter<Adapter_viewFeed
     Model_feedback model_feedback;
 
     SharedPreferences sharedPreferences;
-    public Adapter_viewFeedbacks(Context context, ArrayList<Model_feedback> model_lead) {
+    public Adapter_viewFeedbacks(Context context, ArrayList<Model_feedback> model_feedbacks) {
         mContext=context;
 
     }

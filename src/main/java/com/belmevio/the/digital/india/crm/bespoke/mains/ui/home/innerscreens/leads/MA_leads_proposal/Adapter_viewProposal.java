@@ -26,9 +26,9 @@ public class Adapter_viewProposal extends RecyclerView.Adapter<Adapter_viewPropo
     private List<ProposalResponseDatum> proposalResponseDatum;
     SharedPreferences sharedPreferences;
 
-    public Adapter_viewProposal(Context p_context,List<ProposalResponseDatum> model_lead ) {
+    public Adapter_viewProposal(Context p_context,List<ProposalResponseDatum> proposals ) {
         this.mContext = p_context;
-        this.proposalResponseDatum = model_lead;
+        this.proposalResponseDatum = proposals;
     }
     @Override
     public Adapter_viewProposal.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
