@@ -90,9 +90,9 @@ public class HmTasksActivity extends AppCompatActivity {
         isLoading = true;
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Utils.base_urlv1).build();
         Service service = retrofit.create(Service.class);
-        // Offset = page × 10, as the other lists page.
-        startIndex = Integer.parseInt(page) * 10;
-        Call<ResponseBody> call = service.alltasks("1", "" + startIndex, "10", "", "false", "",
+        // Offset = page × PAGE_SIZE, as the other lists page.
+        startIndex = Integer.parseInt(page) * PAGE_SIZE;
+        Call<ResponseBody> call = service.alltasks("1", "" + startIndex, "" + PAGE_SIZE, "", "false", "",
                 "", "" + vendor_id, "" + STAFF_ID, "", "");
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -113,7 +113,7 @@ public class HmTasksActivity extends AppCompatActivity {
                             model_taskss.clear();
                             arr_mytasks = new JSONArray();
                         }
-                        isLastPage = startIndex + 10 >= obj.optInt("recordsTotal");
+                        isLastPage = startIndex + PAGE_SIZE >= obj.optInt("recordsTotal");
                         JSONArray data = obj.optJSONArray("data");
                         if (data != null) {
                             for (int i = 0; i < data.length(); i++) {
