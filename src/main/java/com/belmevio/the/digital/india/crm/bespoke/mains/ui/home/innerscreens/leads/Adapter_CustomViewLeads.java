@@ -52,8 +52,7 @@ public class Adapter_CustomViewLeads extends RecyclerView.Adapter<Adapter_Custom
     public Adapter_CustomViewLeads.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View contactView = inflater.inflate(R.layout.custom_information_tellicalling, parent, false);
-        Adapter_CustomViewLeads.MyViewHolder viewHolder = new Adapter_CustomViewLeads.MyViewHolder(contactView);
-        return viewHolder;
+        return new Adapter_CustomViewLeads.MyViewHolder(contactView);
     }
 
 

@@ -43,8 +43,7 @@ public class Adapter_leads_proposal extends RecyclerView.Adapter<Adapter_leads_p
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_hm_leads_view_proposal, parent, false);
-        MyViewHolder pavh = new MyViewHolder(v);
-        return pavh;
+        return new MyViewHolder(v);
     }
 
     @Override

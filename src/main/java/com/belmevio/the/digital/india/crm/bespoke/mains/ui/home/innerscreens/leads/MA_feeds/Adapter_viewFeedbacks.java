@@ -34,8 +34,7 @@ public class Adapter_viewFeedbacks extends RecyclerView.Adapter<Adapter_viewFeed
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_feedback, parent, false);
-        MyViewHolder pavh = new MyViewHolder(v);
-        return pavh;
+        return new MyViewHolder(v);
     }
 
     @Override

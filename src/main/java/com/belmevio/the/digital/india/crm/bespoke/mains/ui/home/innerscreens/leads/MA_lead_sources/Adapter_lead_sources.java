@@ -40,8 +40,7 @@ public class Adapter_lead_sources extends RecyclerView.Adapter<Adapter_lead_sour
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_hm_viewall_source, parent, false);
-        MyViewHolder pavh = new MyViewHolder(v);
-        return pavh;
+        return new MyViewHolder(v);
     }
 
     @Override

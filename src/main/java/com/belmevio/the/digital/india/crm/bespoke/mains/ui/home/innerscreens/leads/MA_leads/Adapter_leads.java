@@ -70,8 +70,7 @@ public class Adapter_leads extends RecyclerView.Adapter<Adapter_leads.MyViewHold
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hm_viewall_leads, parent, false);
-        MyViewHolder itemRowHolder = new MyViewHolder(itemView);
-        return itemRowHolder;
+        return new MyViewHolder(itemView);
     }
 
     @Override

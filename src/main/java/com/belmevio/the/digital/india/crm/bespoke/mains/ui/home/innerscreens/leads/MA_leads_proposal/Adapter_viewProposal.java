@@ -34,8 +34,7 @@ public class Adapter_viewProposal extends RecyclerView.Adapter<Adapter_viewPropo
     public Adapter_viewProposal.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_hm_leads_view_proposal, parent, false);
-        Adapter_viewProposal.MyViewHolder viewHolder = new Adapter_viewProposal.MyViewHolder(itemView);
-        return viewHolder;
+        return new Adapter_viewProposal.MyViewHolder(itemView);
     }
     @Override
     public void onBindViewHolder(Adapter_viewProposal.MyViewHolder holder, int position) {

@@ -45,8 +45,7 @@ public class Adapter_lead_status extends RecyclerView.Adapter<Adapter_lead_statu
         // create a new view
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hm_viewall_source, parent, false);
 
-        MyViewHolder vh = new MyViewHolder(itemView);
-        return vh;
+        return new MyViewHolder(itemView);
     }
 
     @Override
