@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -297,7 +296,7 @@ public class HmLeadsActivityTest extends AppCase {
         server.store.delete("mst_leads", id);
         tap(item(a.base_view, R.id.recycler_leads, 0), R.id.iv_edit);
         a.dialog_options.findViewById(R.id.btn_edit).performClick();
-        waitFor(() -> "No record found".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "No record found".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", a.et_namel.getText().toString());
     }
 
