@@ -58,7 +58,7 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
      * Index into HmLeadsActivity.ID of the field a multiselect callback answers, looked up anew
      * in each callback.
      */
-    int id;
+    int multi_index;
 
     /**
      * The list argument is not stored; only the static list in HmLeadsActivity is read.
@@ -82,8 +82,8 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
         model_custom_fields_leads = HmLeadsActivity.model_custom_fields_leads.get(position);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
         // Each row's own options: a select or multiselect row offers only its field's values.
-        final List<KeyPairBoolData> listArray1 = new ArrayList<>();
-        final List<KeyPairBoolData> listArray0 = new ArrayList<>();
+        final List<KeyPairBoolData> multi_options = new ArrayList<>();
+        final List<KeyPairBoolData> single_options = new ArrayList<>();
         // Every label gets the field name. Each type's group is shown for its type and hidden
         // otherwise, so a recycled holder shows only this row's widgets.
         holder.tv_multi.setText(model_custom_fields_leads.getFIELD_NAME());
@@ -135,20 +135,18 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
             // FIELD_VALUES must be non-null. Only CRLF splits: "Red\r\nGreen" gives Red with id 1
             // and Green with id 2, while a lone "\n" stays inside one option. An empty string
             // yields one blank option.
-            String s = model_custom_fields_leads.getFIELD_VALUES();
-
             // options are separated by CRLF
-            List<String> st1 = new ArrayList<String>(Arrays.asList(s.split("\\r\\n")));
+            List<String> options = new ArrayList<String>(Arrays.asList(model_custom_fields_leads.getFIELD_VALUES().split("\\r\\n")));
 
-            if (st1.size() > 0) {
-                for (int j = 0; j < st1.size(); j++) {
+            if (options.size() > 0) {
+                for (int j = 0; j < options.size(); j++) {
                     KeyPairBoolData h = new KeyPairBoolData();
                     h.setId(j + 1);
-                    h.setName(st1.get(j));
+                    h.setName(options.get(j));
                     h.setSelected(false);
-                    listArray1.add(h);
+                    multi_options.add(h);
 
-                    Log.i("resp_stss ", "Selected Item : " + st1.get(j));
+                    Log.i("resp_stss ", "Selected Item : " + options.get(j));
 
 
                 }
@@ -160,22 +158,20 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
         }
         if (model_custom_fields_leads.getFIELD_TYPE().equals("select")){
             holder.ll_spinner.setVisibility(View.VISIBLE);
-            // Same parsing as multiselect, but options go to listArray0 for the single spinner.
+            // Same parsing as multiselect, but options go to single_options for the single spinner.
             model_custom_fields_leads  = HmLeadsActivity.model_custom_fields_leads.get(position);
-            String s = model_custom_fields_leads.getFIELD_VALUES();
-
             // options are separated by CRLF
-            List<String> st1 = new ArrayList<String>(Arrays.asList(s.split("\\r\\n")));
+            List<String> options = new ArrayList<String>(Arrays.asList(model_custom_fields_leads.getFIELD_VALUES().split("\\r\\n")));
 
-            if (st1.size() > 0) {
-                for (int j = 0; j < st1.size(); j++) {
+            if (options.size() > 0) {
+                for (int j = 0; j < options.size(); j++) {
                     KeyPairBoolData h = new KeyPairBoolData();
                     h.setId(j + 1);
-                    h.setName(st1.get(j));
+                    h.setName(options.get(j));
                     h.setSelected(false);
-                    listArray0.add(h);
+                    single_options.add(h);
 
-                    Log.i("resp_stss ", "Selected Item : " + st1.get(j));
+                    Log.i("resp_stss ", "Selected Item : " + options.get(j));
 
 
                 }
@@ -257,9 +253,9 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
         holder.singleSpinnerSearch.setSearchEnabled(true);
         holder.singleSpinnerSearch.setSearchHint("Search");
 
-        // Every row's single spinner gets listArray0, whatever the row type. A pick replaces the
+        // Every row's single spinner gets single_options, whatever the row type. A pick replaces the
         // field's pair, or appends one when the field has none yet.
-        holder.singleSpinnerSearch.setItems(listArray0, new SingleSpinnerListener() {
+        holder.singleSpinnerSearch.setItems(single_options, new SingleSpinnerListener() {
             @Override
             public void onItemsSelected(KeyPairBoolData items) {
 
@@ -290,7 +286,7 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
         holder.multiSelectSpinnerWithSearch.setShowSelectAllButton(true);
         // Walks every option. A selected option adds its name to multi and writes the joined multi
         // into this field's pair; with nothing selected the field's pair is removed.
-        holder.multiSelectSpinnerWithSearch.setItems(listArray1, new MultiSpinnerListener() {
+        holder.multiSelectSpinnerWithSearch.setItems(multi_options, new MultiSpinnerListener() {
             @Override
             public void onItemsSelected(List<KeyPairBoolData> items) {
 
@@ -304,20 +300,20 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
                         multi.add(String.valueOf(items.get(i).getName()));
                         multi_id = model_custom_fields_leads.getID();
 
-                          set();
+                          log_answers();
                         Log.d("pos id", "onClick: " + model_custom_fields_leads.getID());
                         // indexOf is -1 when the field has no pair yet; the else branch then
-                        // appends and id stays -1.
-                        id = HmLeadsActivity.ID.indexOf(model_custom_fields_leads.getID());
+                        // appends and multi_index stays -1.
+                        multi_index = HmLeadsActivity.ID.indexOf(model_custom_fields_leads.getID());
 
 
                         // replace the existing entry for this field, otherwise append a new one
                         if (HmLeadsActivity.ID.contains(model_custom_fields_leads.getID())){
-                            HmLeadsActivity.ID.set(id,multi_id);
+                            HmLeadsActivity.ID.set(multi_index,multi_id);
                             // List.toString with brackets stripped joins names with ", ":
                             // ["A","B"] becomes "A, B". Brackets inside option names are stripped
                             // too.
-                            HmLeadsActivity.SELECTED_VALUE.set(id, multi.toString().replace("[", "").replace("]", ""));
+                            HmLeadsActivity.SELECTED_VALUE.set(multi_index, multi.toString().replace("[", "").replace("]", ""));
                                   }
                         else {
                             HmLeadsActivity.ID.add(multi_id);
@@ -328,10 +324,10 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
 
                     }
                 }
-                id = HmLeadsActivity.ID.indexOf(HmLeadsActivity.model_custom_fields_leads.get(position).getID());
-                if (multi.isEmpty() && id >= 0) {
-                        HmLeadsActivity.ID.remove(id);
-                        HmLeadsActivity.SELECTED_VALUE.remove(id);
+                multi_index = HmLeadsActivity.ID.indexOf(HmLeadsActivity.model_custom_fields_leads.get(position).getID());
+                if (multi.isEmpty() && multi_index >= 0) {
+                        HmLeadsActivity.ID.remove(multi_index);
+                        HmLeadsActivity.SELECTED_VALUE.remove(multi_index);
 
                         Log.d("pos id af", "onClick: " + HmLeadsActivity.ID);
                         Log.d("pos selcted af", "onClick: "+HmLeadsActivity.SELECTED_VALUE);
@@ -386,7 +382,7 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
     /**
      * Only logs both lists; it changes nothing.
      */
-    private void set() {
+    private void log_answers() {
 
         Log.d("resp id", "set: "+HmLeadsActivity.ID);
         Log.d("resp id", "set: "+HmLeadsActivity.SELECTED_VALUE);

@@ -26,16 +26,15 @@ public class Adapter_viewProposal extends RecyclerView.Adapter<Adapter_viewPropo
     private List<ProposalResponseDatum> proposalResponseDatum;
     SharedPreferences sharedPreferences;
 
-    public Adapter_viewProposal(Context p_context,List<ProposalResponseDatum> model_lead ) {
+    public Adapter_viewProposal(Context p_context,List<ProposalResponseDatum> proposals ) {
         this.mContext = p_context;
-        this.proposalResponseDatum = model_lead;
+        this.proposalResponseDatum = proposals;
     }
     @Override
     public Adapter_viewProposal.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_hm_leads_view_proposal, parent, false);
-        Adapter_viewProposal.MyViewHolder viewHolder = new Adapter_viewProposal.MyViewHolder(itemView);
-        return viewHolder;
+        return new Adapter_viewProposal.MyViewHolder(itemView);
     }
     @Override
     public void onBindViewHolder(Adapter_viewProposal.MyViewHolder holder, int position) {
