@@ -126,7 +126,7 @@ public class Projects extends AppCompatActivity {
     public interface Service {
 
         @POST("allprojects")
-        Call<ResponseBody> allprojects(@Query("draw") String page,
+        Call<ResponseBody> allprojects(@Query("draw") String draw,
                                   @Query("start") String start,
                                   @Query("length") String length,
                                   @Query("search[value]") String search,
