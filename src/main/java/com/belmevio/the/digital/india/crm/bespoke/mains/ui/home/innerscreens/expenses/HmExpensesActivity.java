@@ -80,7 +80,7 @@ public class HmExpensesActivity extends AppCompatActivity {
      * These lists are static, so they outlive any single activity instance and are shared with the
      * adapters that receive them.
      */
-    public static JSONArray arr_mytasks = new JSONArray();
+    public static JSONArray arr_expenses = new JSONArray();
     public static ArrayList<Model_expenses> model_expenses = new ArrayList<>();
     public static ArrayList<String> category_id = new ArrayList<>();
     public static ArrayList<String> category_tit = new ArrayList<>();
@@ -474,7 +474,7 @@ public class HmExpensesActivity extends AppCompatActivity {
                                 // is already in the list.
                                 if (page.equals("0")) {
                                     HmExpensesActivity.model_expenses.clear();
-                                    HmExpensesActivity.arr_mytasks = new JSONArray();
+                                    HmExpensesActivity.arr_expenses = new JSONArray();
                                 }
                                 // The list is marked as finished once the requested offset is past
                                 // the server's total. For example, with recordsTotal 25, page 2
@@ -495,21 +495,21 @@ public class HmExpensesActivity extends AppCompatActivity {
                             if (obj.has("data")) {
                                 // optJSONArray returns null when "data" is not an array. The
                                 // length call then throws and is reported by the catch block as a
-                                // toast. Each row is also appended to arr_mytasks, so its entry i
+                                // toast. Each row is also appended to arr_expenses, so its entry i
                                 // stays the JSON row of model_expenses[i] across pages.
                                 JSONArray data = obj.optJSONArray("data");
                                 if (data.length() > 0) {
                                     Log.d("resp", "" + data);
                                     for (int i = 0; i < data.length(); i++) {
-                                        JSONObject jsonObject_mytasks = data.optJSONObject(i);
-                                        HmExpensesActivity.arr_mytasks.put(jsonObject_mytasks);
-                                        Model_expenses model_customers = new Model_expenses();
-                                        model_customers.setID(jsonObject_mytasks.optString("ID"));
-                                        model_customers.setIndex(jsonObject_mytasks.optInt("index"));
-                                        model_customers.setEXPENSE_AMOUNT(jsonObject_mytasks.optString("EXPENSE_AMOUNT"));
-                                        model_customers.setEXPENSE_DATE(jsonObject_mytasks.optString("EXPENSE_DATE"));
-                                        model_customers.setCOMMENTS(jsonObject_mytasks.optString("COMMENTS"));
-                                        HmExpensesActivity.model_expenses.add(model_customers);
+                                        JSONObject jsonObject_expense = data.optJSONObject(i);
+                                        HmExpensesActivity.arr_expenses.put(jsonObject_expense);
+                                        Model_expenses model_expense = new Model_expenses();
+                                        model_expense.setID(jsonObject_expense.optString("ID"));
+                                        model_expense.setIndex(jsonObject_expense.optInt("index"));
+                                        model_expense.setEXPENSE_AMOUNT(jsonObject_expense.optString("EXPENSE_AMOUNT"));
+                                        model_expense.setEXPENSE_DATE(jsonObject_expense.optString("EXPENSE_DATE"));
+                                        model_expense.setCOMMENTS(jsonObject_expense.optString("COMMENTS"));
+                                        HmExpensesActivity.model_expenses.add(model_expense);
 
                                     }
                                 } else {
@@ -583,18 +583,18 @@ public class HmExpensesActivity extends AppCompatActivity {
                                 // "Select" is added only when the response has a data key, so a
                                 // reply without data leaves the spinner with no placeholder.
                                 spinner_category_tit.add("Select");
-                                JSONArray arr_mytasks = obj.optJSONArray("data");
-                                if (arr_mytasks.length() > 0) {
-                                    size = arr_mytasks.length();
+                                JSONArray arr_categories = obj.optJSONArray("data");
+                                if (arr_categories.length() > 0) {
+                                    size = arr_categories.length();
                                     Log.d("resp size", "" + size);
-                                    for (int i = 0; i < arr_mytasks.length(); i++) {
-                                        JSONObject jsonObject_mytasks = arr_mytasks.optJSONObject(i);
+                                    for (int i = 0; i < arr_categories.length(); i++) {
+                                        JSONObject jsonObject_category = arr_categories.optJSONObject(i);
                                         // getString throws when ID or TITLE is missing. The loop
                                         // then stops at that row and the spinner is not rebuilt.
-                                        category_id.add(jsonObject_mytasks.getString("ID"));
-                                        category_tit.add(jsonObject_mytasks.getString("TITLE"));
-                                        spinner_category_id.add(jsonObject_mytasks.getString("ID"));
-                                        spinner_category_tit.add(jsonObject_mytasks.getString("TITLE"));
+                                        category_id.add(jsonObject_category.getString("ID"));
+                                        category_tit.add(jsonObject_category.getString("TITLE"));
+                                        spinner_category_id.add(jsonObject_category.getString("ID"));
+                                        spinner_category_tit.add(jsonObject_category.getString("TITLE"));
                                     }
                                     Log.d("resp_list", "onResponse: " + listArray0);
 
@@ -662,16 +662,16 @@ public class HmExpensesActivity extends AppCompatActivity {
                                 // If "data" is not a JSON object, optJSONObject returns null. The
                                 // next line then throws, and the catch below shows the error as a
                                 // toast. A missing "staffs" array ends up the same way.
-                                JSONArray arr_mytasks = jsonObject_data.optJSONArray("staffs");
+                                JSONArray arr_staffs = jsonObject_data.optJSONArray("staffs");
 
-                                if (arr_mytasks.length() > 0) {
-                                    size = arr_mytasks.length();
+                                if (arr_staffs.length() > 0) {
+                                    size = arr_staffs.length();
                                     Log.d("resp size", "" + size);
                                     progressDialog.dismiss();
-                                    for (int i = 0; i < arr_mytasks.length(); i++) {
-                                        JSONObject jsonObject_mytasks = arr_mytasks.optJSONObject(i);
-                                        staff_id.add(jsonObject_mytasks.getString("ID"));
-                                        staff_name.add(jsonObject_mytasks.getString("NAME"));
+                                    for (int i = 0; i < arr_staffs.length(); i++) {
+                                        JSONObject jsonObject_staff = arr_staffs.optJSONObject(i);
+                                        staff_id.add(jsonObject_staff.getString("ID"));
+                                        staff_name.add(jsonObject_staff.getString("NAME"));
 
                                     }
                                     set_staff_spinner();

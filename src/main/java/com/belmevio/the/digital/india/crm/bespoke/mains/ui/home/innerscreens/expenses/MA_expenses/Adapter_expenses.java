@@ -36,7 +36,7 @@ import retrofit2.Retrofit;
 
 /**
  * Lists expenses from HmExpensesActivity.model_expenses. Each row has a staff spinner fed from the
- * same position in arr_mytasks.
+ * same position in arr_expenses.
  */
 public class Adapter_expenses extends RecyclerView.Adapter<Adapter_expenses.MyViewHolder> {
 
@@ -79,10 +79,10 @@ public class Adapter_expenses extends RecyclerView.Adapter<Adapter_expenses.MyVi
         // The position the spinner is bound with (0 unless an entry is flagged below).
         holder.spinner_expense_type.setTag(0);
         try {
-            // arr_mytasks must line up index for index with model_expenses. A missing entry or
+            // arr_expenses must line up index for index with model_expenses. A missing entry or
             // "staff" array throws into the catch, and an empty array skips setAdapter. Either way
             // the spinner keeps its previous adapter.
-            JSONObject jb = HmExpensesActivity.arr_mytasks.getJSONObject(position);
+            JSONObject jb = HmExpensesActivity.arr_expenses.getJSONObject(position);
 
             JSONArray st = jb.getJSONArray("staff");
             for (int i = 0; i < st.length(); i++) {
