@@ -82,15 +82,15 @@ public class Adapter_expenses extends RecyclerView.Adapter<Adapter_expenses.MyVi
             // arr_expenses must line up index for index with model_expenses. A missing entry or
             // "staff" array throws into the catch, and an empty array skips setAdapter. Either way
             // the spinner keeps its previous adapter.
-            JSONObject jb = HmExpensesActivity.arr_expenses.getJSONObject(position);
+            JSONObject jsonObject_expense = HmExpensesActivity.arr_expenses.getJSONObject(position);
 
-            JSONArray st = jb.getJSONArray("staff");
-            for (int i = 0; i < st.length(); i++) {
-                JSONObject jsonObject_mytasks = st.optJSONObject(i);
-                staff_id.add(jsonObject_mytasks.optString("id"));
-                staff_name.add(jsonObject_mytasks.optString("name"));
+            JSONArray arr_staff = jsonObject_expense.getJSONArray("staff");
+            for (int i = 0; i < arr_staff.length(); i++) {
+                JSONObject jsonObject_staff = arr_staff.optJSONObject(i);
+                staff_id.add(jsonObject_staff.optString("id"));
+                staff_name.add(jsonObject_staff.optString("name"));
                 Log.d("resp staff_name", "onBindViewHolder: "+staff_name);
-                staff_selected.add(jsonObject_mytasks.optString("selected"));
+                staff_selected.add(jsonObject_staff.optString("selected"));
                 ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item, staff_name);
                 dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 // The adapter and selection are rebuilt on each pass, so only the last pass, with
