@@ -273,28 +273,28 @@ public class Projects extends AppCompatActivity {
                             }
                             if (obj.has("data")) {
 
-                                JSONArray arr_mytasks = obj.optJSONArray("data");
-                                if (arr_mytasks.length() > 0) {
+                                JSONArray arr_projects = obj.optJSONArray("data");
+                                if (arr_projects.length() > 0) {
 
-                                    Log.d("resp", "" + arr_mytasks);
-                                    for (int i = 0; i < arr_mytasks.length(); i++) {
-                                        JSONObject jsonObject_mytasks = arr_mytasks.optJSONObject(i);
+                                    Log.d("resp", "" + arr_projects);
+                                    for (int i = 0; i < arr_projects.length(); i++) {
+                                        JSONObject jsonObject_project = arr_projects.optJSONObject(i);
                                         Model_leads_projects model_leads = new Model_leads_projects();
 
-                                        model_leads.setID(jsonObject_mytasks.optString("ID"));
-                                        model_leads.setIndex(jsonObject_mytasks.optString("index"));
+                                        model_leads.setID(jsonObject_project.optString("ID"));
+                                        model_leads.setIndex(jsonObject_project.optString("index"));
 
-                                        model_leads.setPROJECT_NAME(jsonObject_mytasks.optString("PROJECT_NAME"));
-                                        model_leads.setPROJECT_TYPE(jsonObject_mytasks.optString("PROJECT_TYPE"));
-                                        model_leads.setADDRESS(jsonObject_mytasks.optString("ADDRESS"));
-                                        model_leads.setFLATS(jsonObject_mytasks.optString("FLATS"));
-                                        model_leads.setBHK(jsonObject_mytasks.optString("BHK"));
-                                        model_leads.setSIZE(jsonObject_mytasks.optString("SIZE"));
-                                        model_leads.setRATE(jsonObject_mytasks.optString("RATE"));
-                                        model_leads.setPOSSESSION(jsonObject_mytasks.optString("POSSESSION"));
-                                        model_leads.setSTATUS(jsonObject_mytasks.optString("STATUS"));
-                                        model_leads.setBUILDER(jsonObject_mytasks.optString("BUILDER"));
-                                        model_leads.setDATE_ADDED(jsonObject_mytasks.optString("DATE_ADDED"));
+                                        model_leads.setPROJECT_NAME(jsonObject_project.optString("PROJECT_NAME"));
+                                        model_leads.setPROJECT_TYPE(jsonObject_project.optString("PROJECT_TYPE"));
+                                        model_leads.setADDRESS(jsonObject_project.optString("ADDRESS"));
+                                        model_leads.setFLATS(jsonObject_project.optString("FLATS"));
+                                        model_leads.setBHK(jsonObject_project.optString("BHK"));
+                                        model_leads.setSIZE(jsonObject_project.optString("SIZE"));
+                                        model_leads.setRATE(jsonObject_project.optString("RATE"));
+                                        model_leads.setPOSSESSION(jsonObject_project.optString("POSSESSION"));
+                                        model_leads.setSTATUS(jsonObject_project.optString("STATUS"));
+                                        model_leads.setBUILDER(jsonObject_project.optString("BUILDER"));
+                                        model_leads.setDATE_ADDED(jsonObject_project.optString("DATE_ADDED"));
 
                                         model_leads_projects.add(model_leads);
                                     }
@@ -510,19 +510,19 @@ public class Projects extends AppCompatActivity {
                             if (obj.has("data")) {
                                 // Expects data to be an object holding a staffs array. Any other
                                 // shape throws and is reported through the catch block.
-                                JSONArray arr_mytasks = obj.optJSONObject("data").optJSONArray(
+                                JSONArray arr_staffs = obj.optJSONObject("data").optJSONArray(
                                         "staffs");
-                                if (arr_mytasks.length() > 0) {
+                                if (arr_staffs.length() > 0) {
                                     // Index 0 is a placeholder with an empty id, which keeps
                                     // staff_id and staff_name aligned by position with the spinner
                                     // rows. It is added only when the server returns at least one
                                     // staff.
                                     staff_id.add("");
                                     staff_name.add("Select");
-                                    for (int i = 0; i < arr_mytasks.length(); i++) {
-                                        JSONObject jsonObject_mytasks = arr_mytasks.optJSONObject(i);
-                                        staff_id.add(jsonObject_mytasks.getString("ID"));
-                                        staff_name.add(jsonObject_mytasks.getString("NAME"));
+                                    for (int i = 0; i < arr_staffs.length(); i++) {
+                                        JSONObject jsonObject_staff = arr_staffs.optJSONObject(i);
+                                        staff_id.add(jsonObject_staff.getString("ID"));
+                                        staff_name.add(jsonObject_staff.getString("NAME"));
                                     }
                                 } else {
                                     progressDialog.dismiss();
