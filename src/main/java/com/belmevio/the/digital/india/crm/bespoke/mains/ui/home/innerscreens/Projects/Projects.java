@@ -635,8 +635,8 @@ public class Projects extends AppCompatActivity {
     void setup_leads_projects() {
         final GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, 1);
         recysler_projects.setLayoutManager(mGridLayoutManager);
-        Adapter_project_leads adapter_products_list = new Adapter_project_leads(this, model_leads_projects);
-        recysler_projects.setAdapter(adapter_products_list);
+        Adapter_project_leads adapter_projects = new Adapter_project_leads(this, model_leads_projects);
+        recysler_projects.setAdapter(adapter_projects);
         recysler_projects.clearOnScrollListeners();
         recysler_projects.addOnScrollListener(new RecyclerView.OnScrollListener() {
 

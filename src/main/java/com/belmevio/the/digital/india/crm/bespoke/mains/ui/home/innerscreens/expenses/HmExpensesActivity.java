@@ -1156,8 +1156,8 @@ public class HmExpensesActivity extends AppCompatActivity {
     {
         GridLayoutManager mGridLayoutManager =new GridLayoutManager(getApplicationContext(), 1);
         recyler_expenses.setLayoutManager(mGridLayoutManager);
-        Adapter_expenses adapter_products_list =new Adapter_expenses(HmExpensesActivity.this, model_expenses);
-        recyler_expenses.setAdapter(adapter_products_list);
+        Adapter_expenses adapter_expenses =new Adapter_expenses(HmExpensesActivity.this, model_expenses);
+        recyler_expenses.setAdapter(adapter_expenses);
         recyler_expenses.clearOnScrollListeners();
         recyler_expenses.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -1196,8 +1196,8 @@ public class HmExpensesActivity extends AppCompatActivity {
     {
         GridLayoutManager mGridLayoutManager =new GridLayoutManager(getApplicationContext(), 1);
         recycler_category.setLayoutManager(mGridLayoutManager);
-        Adapter_category_expenses adapter_products_list =new Adapter_category_expenses(HmExpensesActivity.this, model_expenses);
-        recycler_category.setAdapter(adapter_products_list);
+        Adapter_category_expenses adapter_categories =new Adapter_category_expenses(HmExpensesActivity.this, model_expenses);
+        recycler_category.setAdapter(adapter_categories);
     }
 
     /**
