@@ -532,7 +532,7 @@ public class Projects extends AppCompatActivity {
 
                                 // Runs whenever data is present, even with no staff, in which case
                                 // the spinner has no rows.
-                                set_lead_spinner1();
+                                set_staff_spinner();
 
                             }
                         } else {
@@ -761,9 +761,9 @@ public class Projects extends AppCompatActivity {
 
     }
 
-    void set_lead_spinner1() {
+    void set_staff_spinner() {
 
-        Spinner single_status = findViewById(R.id.singlestaff_project);
+        Spinner single_staff = findViewById(R.id.singlestaff_project);
 
         ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<>(
                 this, android.R.layout.simple_spinner_item, staff_name);
@@ -772,25 +772,25 @@ public class Projects extends AppCompatActivity {
         if (!staff.equals("")) {
             int position = staff_id.indexOf(staff);
             Log.d("resp position", "set_lead_spinner: "+position);
-            single_status.setSelection(position);
+            single_staff.setSelection(position);
 
 
         }
-        single_status.setAdapter(dataAdapter1);
-        single_status.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        single_staff.setAdapter(dataAdapter1);
+        single_staff.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
 
                 // keep the id of the chosen staff; the "Select" entry maps to ""
                 staff = ""+staff_id.get(position);
-                Log.v("resp Item", "" + single_status.getSelectedItem());
+                Log.v("resp Item", "" + single_staff.getSelectedItem());
 
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                Log.v("NothingSelected Item", "" + single_status.getSelectedItem());
+                Log.v("NothingSelected Item", "" + single_staff.getSelectedItem());
             }
         });
     }
