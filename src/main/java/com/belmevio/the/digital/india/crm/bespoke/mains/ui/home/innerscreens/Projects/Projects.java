@@ -697,10 +697,10 @@ public class Projects extends AppCompatActivity {
 
 
     /**
-     * Opens the options dialog for project ID. The other arguments prefill the form on edit: name1
-     * fills the project name and project fills the type field.
+     * Opens the options dialog for project ID. The other arguments prefill the form on edit:
+     * project_name fills the project name and project_type fills the type field.
      */
-    public void menu_projects(String ID ,String address,String builder,String status ,String Possession,String rate ,String size,String bhk ,String flats,String name1 ,String project) {
+    public void menu_projects(String ID ,String address,String builder,String status ,String Possession,String rate ,String size,String bhk ,String flats,String project_name ,String project_type) {
 
         // Remembered so add_project sends an update for this row instead of creating a new
         // project, until the Add button opens the form for a new one.
@@ -734,8 +734,8 @@ public class Projects extends AppCompatActivity {
                         et_size.setText(""+size);
                         et_bhk.setText(""+bhk);
                         et_flats.setText(""+flats);
-                        et_name1.setText(""+name1);
-                        et_project.setText(""+project);
+                        et_name1.setText(""+project_name);
+                        et_project.setText(""+project_type);
                         vendor_staff("" + sharedPreferences.getString("ID", ""), "" + sharedPreferences.getString("STAFF_ID", ""));
 
             }
