@@ -39,8 +39,8 @@ public class Adapter_project_leads extends RecyclerView.Adapter<Adapter_project_
 
     @Override
     public Adapter_project_leads.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View holder = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hm_viewall_projects, parent, false);
-        return new Adapter_project_leads.MyViewHolder(holder);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hm_viewall_projects, parent, false);
+        return new Adapter_project_leads.MyViewHolder(itemView);
 
     }
 
