@@ -95,7 +95,7 @@ public class HmExpensesActivity extends AppCompatActivity {
     String selected_staff="";
     String on_date = "";
     String from_where = "";
-    String cat_id = "";
+    String edit_id = "";
     String search = "";
     ImageView img_sort;
 
@@ -1053,7 +1053,7 @@ public class HmExpensesActivity extends AppCompatActivity {
                             selected_staff = "";
                             on_date = "";
                             from_where = "";
-                            cat_id = "";
+                            edit_id = "";
                             clearForm((ViewGroup) findViewById(R.id.rl_expance));
                             clearForm((ViewGroup) findViewById(R.id.rl_cat));
                             TabLayout.Tab tab = tabLayout.getTabAt(2);
@@ -1118,7 +1118,7 @@ public class HmExpensesActivity extends AppCompatActivity {
                             selected_staff = "";
                             on_date = "";
                             from_where = "";
-                            cat_id = "";
+                            edit_id = "";
                             clearForm((ViewGroup) findViewById(R.id.rl_expance));
                             clearForm((ViewGroup) findViewById(R.id.rl_cat));
                             TabLayout.Tab tab = tabLayout.getTabAt(2);
@@ -1203,7 +1203,7 @@ public class HmExpensesActivity extends AppCompatActivity {
     /**
      * The type decides which endpoints the Edit and Delete buttons use: "expenses" for expense
      * rows and "cat" for categories. With any other type, both buttons do nothing. Edit also keeps
-     * the id and type in cat_id and from_where for the form buttons used later, after its tab
+     * the id and type in edit_id and from_where for the form buttons used later, after its tab
      * switch, since the list and "Add" tabs end edit mode.
      */
     public void edit(String id, String amount, String date, String title, String type) {
@@ -1232,7 +1232,7 @@ public class HmExpensesActivity extends AppCompatActivity {
                     tabLayout.getTabAt(3).setText("Edit Category");
                     et_title.setText(title);
                 }
-                cat_id = id;
+                edit_id = id;
                 from_where="" + type;
             }
         });
@@ -1362,11 +1362,11 @@ public class HmExpensesActivity extends AppCompatActivity {
 
     public void add_expense(View view) {
         // from_where is set by edit()'s Edit button. The value "expenses" sends the form as an
-        // update of cat_id, and in that mode the amount and date checks below are not applied.
+        // update of edit_id, and in that mode the amount and date checks below are not applied.
         // Any other value creates a new expense.
         if (from_where.equals("expenses"))
         {
-            editexpense(""+cat_id,""+sharedPreferences.getString("ID","'"),""+et_amount.getText().toString(),""+on_date,""+selected_category,""+et_comment.getText().toString(),""+selected_staff);
+            editexpense(""+edit_id,""+sharedPreferences.getString("ID","'"),""+et_amount.getText().toString(),""+on_date,""+selected_category,""+et_comment.getText().toString(),""+selected_staff);
         }
         else if (et_amount.getText().toString().equals("")) {
             et_amount.setError("Enter amount");
@@ -1386,7 +1386,7 @@ public class HmExpensesActivity extends AppCompatActivity {
             if (et_title.getText().toString().equals(""))
                 et_title.setError("Enter title");
             else
-                updateexpensecategory("" + cat_id, "" + sharedPreferences.getString("ID", ""), "" + et_title.getText().toString());
+                updateexpensecategory("" + edit_id, "" + sharedPreferences.getString("ID", ""), "" + et_title.getText().toString());
         } else {
             if (et_title.getText().toString().equals(""))
                 et_title.setError("Enter title");
