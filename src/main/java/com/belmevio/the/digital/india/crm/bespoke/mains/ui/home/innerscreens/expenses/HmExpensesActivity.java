@@ -420,7 +420,7 @@ public class HmExpensesActivity extends AppCompatActivity {
 
     }
 
-    public void allexpenses(String page, String id, String staff_id, String from_Date, String to_Date) {
+    public void allexpenses(String page, String vendor_id, String staff_id, String from_Date, String to_Date) {
         // This flag blocks the scroll listener from starting another page while this request is in
         // flight. The response callback clears it again.
         isLoading = true;
@@ -446,8 +446,8 @@ public class HmExpensesActivity extends AppCompatActivity {
         offset = Integer.parseInt(page) * 10;
         Log.d("resp_res", "allcustomers: " + offset);
         Log.d("resp_page ", "allcustomers: " + page);
-        Log.d("resp_id", "allcustomers: " + id);
-        Call<ResponseBody> call = service.allexpenses("1", "" + offset, "10", "" + search, "false", "", "", "" + id, staff_id, from_Date, to_Date);
+        Log.d("resp_id", "allcustomers: " + vendor_id);
+        Call<ResponseBody> call = service.allexpenses("1", "" + offset, "10", "" + search, "false", "", "", "" + vendor_id, staff_id, from_Date, to_Date);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
