@@ -384,8 +384,8 @@ public class HmExpensesActivity extends AppCompatActivity {
         from_where = "";
         tabLayout.getTabAt(1).setText("Add Expense");
         tabLayout.getTabAt(3).setText("Add Category");
-        clearForm((ViewGroup) findViewById(R.id.rl_expance));
-        clearForm((ViewGroup) findViewById(R.id.rl_cat));
+        clearForm(findViewById(R.id.rl_expance));
+        clearForm(findViewById(R.id.rl_cat));
         allexpensecategories("0", "", sharedPreferences.getString("ID", ""), sharedPreferences.getString("STAFF_ID", ""));
         ll_1.setVisibility(View.GONE);
         ll_2.setVisibility(View.GONE);
@@ -407,8 +407,8 @@ public class HmExpensesActivity extends AppCompatActivity {
     }
 
     private void setup_5() {
-        clearForm((ViewGroup) findViewById(R.id.rl_expance));
-        clearForm((ViewGroup) findViewById(R.id.rl_cat));
+        clearForm(findViewById(R.id.rl_expance));
+        clearForm(findViewById(R.id.rl_cat));
         ll_1.setVisibility(View.GONE);
         ll_2.setVisibility(View.GONE);
         ll_3.setVisibility(View.GONE);
@@ -1054,8 +1054,8 @@ public class HmExpensesActivity extends AppCompatActivity {
                             on_date = "";
                             from_where = "";
                             edit_id = "";
-                            clearForm((ViewGroup) findViewById(R.id.rl_expance));
-                            clearForm((ViewGroup) findViewById(R.id.rl_cat));
+                            clearForm(findViewById(R.id.rl_expance));
+                            clearForm(findViewById(R.id.rl_cat));
                             TabLayout.Tab tab = tabLayout.getTabAt(2);
                             tab.select();
                             setup_3();
@@ -1119,8 +1119,8 @@ public class HmExpensesActivity extends AppCompatActivity {
                             on_date = "";
                             from_where = "";
                             edit_id = "";
-                            clearForm((ViewGroup) findViewById(R.id.rl_expance));
-                            clearForm((ViewGroup) findViewById(R.id.rl_cat));
+                            clearForm(findViewById(R.id.rl_expance));
+                            clearForm(findViewById(R.id.rl_cat));
                             TabLayout.Tab tab = tabLayout.getTabAt(2);
                             tab.select();
                             setup_3();
@@ -1419,8 +1419,8 @@ public class HmExpensesActivity extends AppCompatActivity {
          * on_date makes add_expense ask for a date again.
          */
         void clear_fields() {
-        clearForm((ViewGroup) findViewById(R.id.rl_expance));
-        clearForm((ViewGroup) findViewById(R.id.rl_cat));
+        clearForm(findViewById(R.id.rl_expance));
+        clearForm(findViewById(R.id.rl_cat));
         tv_date.setText("");
         on_date = "";
     }
