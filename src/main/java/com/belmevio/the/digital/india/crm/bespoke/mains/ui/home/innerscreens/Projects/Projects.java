@@ -225,16 +225,15 @@ public class Projects extends AppCompatActivity {
                 .baseUrl(Utils.base_urlv1)
                 .build();
         Service service = retrofit.create(Service.class);
-        // Offset is page times ten, matching the "10" length sent below and PAGE_SIZE. For
-        // example, page "0" asks for records 0-9 and page "2" asks for records 20-29. Changing the
-        // page size means changing all three together.
-        start = Integer.parseInt(page) * 10;
+        // Offset is page times PAGE_SIZE, which is also the length sent below. For example, page
+        // "0" asks for records 0-9 and page "2" asks for records 20-29.
+        start = Integer.parseInt(page) * PAGE_SIZE;
         Log.d("resp_res", "allcustomers: " + start);
         Log.d("resp_page ", "allcustomers: " + page);
         Log.d("resp_id", "allcustomers: " + vendor_id);
         // draw is always "1", regex "false" and ordering empty. Only the offset, search term,
         // vendor id and staff id vary between requests.
-        Call<ResponseBody> call = service.allprojects("1", "" + start, "10", "" + search, "false", "", "",
+        Call<ResponseBody> call = service.allprojects("1", "" + start, "" + PAGE_SIZE, "" + search, "false", "", "",
                 "" + vendor_id,STAFF_ID);
         call.enqueue(new Callback<ResponseBody>() {
             @Override

@@ -443,11 +443,11 @@ public class HmExpensesActivity extends AppCompatActivity {
         // The server pages by row offset with 10 rows per page. For example, page "2" sends
         // start=20 and length=10. Integer.parseInt throws on a page that is not a number, and
         // every caller passes digits.
-        offset = Integer.parseInt(page) * 10;
+        offset = Integer.parseInt(page) * PAGE_SIZE;
         Log.d("resp_res", "allcustomers: " + offset);
         Log.d("resp_page ", "allcustomers: " + page);
         Log.d("resp_id", "allcustomers: " + vendor_id);
-        Call<ResponseBody> call = service.allexpenses("1", "" + offset, "10", "" + search, "false", "", "", "" + vendor_id, staff_id, from_Date, to_Date);
+        Call<ResponseBody> call = service.allexpenses("1", "" + offset, "" + PAGE_SIZE, "" + search, "false", "", "", "" + vendor_id, staff_id, from_Date, to_Date);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
@@ -552,7 +552,7 @@ public class HmExpensesActivity extends AppCompatActivity {
                 .baseUrl(Utils.base_urlv1)
                 .build();
         final Service service = retrofit.create(Service.class);
-        offset = Integer.parseInt(page) * 10;
+        offset = Integer.parseInt(page) * PAGE_SIZE;
         Log.d("resp_res", "allcustomers: " + offset);
         Log.d("resp_page ", "allcustomers: " + page);
         Log.d("resp_id", "allcustomers: " + vendor_id);
