@@ -678,8 +678,7 @@ public class Projects extends AppCompatActivity {
 
 
     void snack(String message) {
-        Snackbar snackbar = Snackbar.make(base_view, message, Snackbar.LENGTH_LONG);
-        snackbar.show();
+        Snackbar.make(base_view, message, Snackbar.LENGTH_LONG).show();
         return;
     }
 
