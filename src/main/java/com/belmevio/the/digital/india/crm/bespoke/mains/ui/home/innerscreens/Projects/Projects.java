@@ -126,7 +126,7 @@ public class Projects extends AppCompatActivity {
     public interface Service {
 
         @POST("allprojects")
-        Call<ResponseBody> allprojects(@Query("draw") String page,
+        Call<ResponseBody> allprojects(@Query("draw") String draw,
                                   @Query("start") String start,
                                   @Query("length") String length,
                                   @Query("search[value]") String search,
@@ -225,16 +225,15 @@ public class Projects extends AppCompatActivity {
                 .baseUrl(Utils.base_urlv1)
                 .build();
         Service service = retrofit.create(Service.class);
-        // Offset is page times ten, matching the "10" length sent below and PAGE_SIZE. For
-        // example, page "0" asks for records 0-9 and page "2" asks for records 20-29. Changing the
-        // page size means changing all three together.
-        start = Integer.parseInt(page) * 10;
+        // Offset is page times PAGE_SIZE, which is also the length sent below. For example, page
+        // "0" asks for records 0-9 and page "2" asks for records 20-29.
+        start = Integer.parseInt(page) * PAGE_SIZE;
         Log.d("resp_res", "allcustomers: " + start);
         Log.d("resp_page ", "allcustomers: " + page);
         Log.d("resp_id", "allcustomers: " + vendor_id);
         // draw is always "1", regex "false" and ordering empty. Only the offset, search term,
         // vendor id and staff id vary between requests.
-        Call<ResponseBody> call = service.allprojects("1", "" + start, "10", "" + search, "false", "", "",
+        Call<ResponseBody> call = service.allprojects("1", "" + start, "" + PAGE_SIZE, "" + search, "false", "", "",
                 "" + vendor_id,STAFF_ID);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -273,28 +272,28 @@ public class Projects extends AppCompatActivity {
                             }
                             if (obj.has("data")) {
 
-                                JSONArray arr_mytasks = obj.optJSONArray("data");
-                                if (arr_mytasks.length() > 0) {
+                                JSONArray arr_projects = obj.optJSONArray("data");
+                                if (arr_projects.length() > 0) {
 
-                                    Log.d("resp", "" + arr_mytasks);
-                                    for (int i = 0; i < arr_mytasks.length(); i++) {
-                                        JSONObject jsonObject_mytasks = arr_mytasks.optJSONObject(i);
+                                    Log.d("resp", "" + arr_projects);
+                                    for (int i = 0; i < arr_projects.length(); i++) {
+                                        JSONObject jsonObject_project = arr_projects.optJSONObject(i);
                                         Model_leads_projects model_leads = new Model_leads_projects();
 
-                                        model_leads.setID(jsonObject_mytasks.optString("ID"));
-                                        model_leads.setIndex(jsonObject_mytasks.optString("index"));
+                                        model_leads.setID(jsonObject_project.optString("ID"));
+                                        model_leads.setIndex(jsonObject_project.optString("index"));
 
-                                        model_leads.setPROJECT_NAME(jsonObject_mytasks.optString("PROJECT_NAME"));
-                                        model_leads.setPROJECT_TYPE(jsonObject_mytasks.optString("PROJECT_TYPE"));
-                                        model_leads.setADDRESS(jsonObject_mytasks.optString("ADDRESS"));
-                                        model_leads.setFLATS(jsonObject_mytasks.optString("FLATS"));
-                                        model_leads.setBHK(jsonObject_mytasks.optString("BHK"));
-                                        model_leads.setSIZE(jsonObject_mytasks.optString("SIZE"));
-                                        model_leads.setRATE(jsonObject_mytasks.optString("RATE"));
-                                        model_leads.setPOSSESSION(jsonObject_mytasks.optString("POSSESSION"));
-                                        model_leads.setSTATUS(jsonObject_mytasks.optString("STATUS"));
-                                        model_leads.setBUILDER(jsonObject_mytasks.optString("BUILDER"));
-                                        model_leads.setDATE_ADDED(jsonObject_mytasks.optString("DATE_ADDED"));
+                                        model_leads.setPROJECT_NAME(jsonObject_project.optString("PROJECT_NAME"));
+                                        model_leads.setPROJECT_TYPE(jsonObject_project.optString("PROJECT_TYPE"));
+                                        model_leads.setADDRESS(jsonObject_project.optString("ADDRESS"));
+                                        model_leads.setFLATS(jsonObject_project.optString("FLATS"));
+                                        model_leads.setBHK(jsonObject_project.optString("BHK"));
+                                        model_leads.setSIZE(jsonObject_project.optString("SIZE"));
+                                        model_leads.setRATE(jsonObject_project.optString("RATE"));
+                                        model_leads.setPOSSESSION(jsonObject_project.optString("POSSESSION"));
+                                        model_leads.setSTATUS(jsonObject_project.optString("STATUS"));
+                                        model_leads.setBUILDER(jsonObject_project.optString("BUILDER"));
+                                        model_leads.setDATE_ADDED(jsonObject_project.optString("DATE_ADDED"));
 
                                         model_leads_projects.add(model_leads);
                                     }
@@ -510,19 +509,19 @@ public class Projects extends AppCompatActivity {
                             if (obj.has("data")) {
                                 // Expects data to be an object holding a staffs array. Any other
                                 // shape throws and is reported through the catch block.
-                                JSONArray arr_mytasks = obj.optJSONObject("data").optJSONArray(
+                                JSONArray arr_staffs = obj.optJSONObject("data").optJSONArray(
                                         "staffs");
-                                if (arr_mytasks.length() > 0) {
+                                if (arr_staffs.length() > 0) {
                                     // Index 0 is a placeholder with an empty id, which keeps
                                     // staff_id and staff_name aligned by position with the spinner
                                     // rows. It is added only when the server returns at least one
                                     // staff.
                                     staff_id.add("");
                                     staff_name.add("Select");
-                                    for (int i = 0; i < arr_mytasks.length(); i++) {
-                                        JSONObject jsonObject_mytasks = arr_mytasks.optJSONObject(i);
-                                        staff_id.add(jsonObject_mytasks.getString("ID"));
-                                        staff_name.add(jsonObject_mytasks.getString("NAME"));
+                                    for (int i = 0; i < arr_staffs.length(); i++) {
+                                        JSONObject jsonObject_staff = arr_staffs.optJSONObject(i);
+                                        staff_id.add(jsonObject_staff.getString("ID"));
+                                        staff_name.add(jsonObject_staff.getString("NAME"));
                                     }
                                 } else {
                                     progressDialog.dismiss();
@@ -532,7 +531,7 @@ public class Projects extends AppCompatActivity {
 
                                 // Runs whenever data is present, even with no staff, in which case
                                 // the spinner has no rows.
-                                set_lead_spinner1();
+                                set_staff_spinner();
 
                             }
                         } else {
@@ -635,8 +634,8 @@ public class Projects extends AppCompatActivity {
     void setup_leads_projects() {
         final GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, 1);
         recysler_projects.setLayoutManager(mGridLayoutManager);
-        Adapter_project_leads adapter_products_list = new Adapter_project_leads(this, model_leads_projects);
-        recysler_projects.setAdapter(adapter_products_list);
+        Adapter_project_leads adapter_projects = new Adapter_project_leads(this, model_leads_projects);
+        recysler_projects.setAdapter(adapter_projects);
         recysler_projects.clearOnScrollListeners();
         recysler_projects.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
@@ -679,8 +678,7 @@ public class Projects extends AppCompatActivity {
 
 
     void snack(String message) {
-        Snackbar snackbar = Snackbar.make(base_view, message, Snackbar.LENGTH_LONG);
-        snackbar.show();
+        Snackbar.make(base_view, message, Snackbar.LENGTH_LONG).show();
         return;
     }
 
@@ -697,10 +695,10 @@ public class Projects extends AppCompatActivity {
 
 
     /**
-     * Opens the options dialog for project ID. The other arguments prefill the form on edit: name1
-     * fills the project name and project fills the type field.
+     * Opens the options dialog for project ID. The other arguments prefill the form on edit:
+     * project_name fills the project name and project_type fills the type field.
      */
-    public void menu_projects(String ID ,String address,String builder,String status ,String Possession,String rate ,String size,String bhk ,String flats,String name1 ,String project) {
+    public void menu_projects(String ID ,String address,String builder,String status ,String Possession,String rate ,String size,String bhk ,String flats,String project_name ,String project_type) {
 
         // Remembered so add_project sends an update for this row instead of creating a new
         // project, until the Add button opens the form for a new one.
@@ -734,8 +732,8 @@ public class Projects extends AppCompatActivity {
                         et_size.setText(""+size);
                         et_bhk.setText(""+bhk);
                         et_flats.setText(""+flats);
-                        et_name1.setText(""+name1);
-                        et_project.setText(""+project);
+                        et_name1.setText(""+project_name);
+                        et_project.setText(""+project_type);
                         vendor_staff("" + sharedPreferences.getString("ID", ""), "" + sharedPreferences.getString("STAFF_ID", ""));
 
             }
@@ -761,9 +759,9 @@ public class Projects extends AppCompatActivity {
 
     }
 
-    void set_lead_spinner1() {
+    void set_staff_spinner() {
 
-        Spinner single_status = findViewById(R.id.singlestaff_project);
+        Spinner single_staff = findViewById(R.id.singlestaff_project);
 
         ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<>(
                 this, android.R.layout.simple_spinner_item, staff_name);
@@ -772,25 +770,25 @@ public class Projects extends AppCompatActivity {
         if (!staff.equals("")) {
             int position = staff_id.indexOf(staff);
             Log.d("resp position", "set_lead_spinner: "+position);
-            single_status.setSelection(position);
+            single_staff.setSelection(position);
 
 
         }
-        single_status.setAdapter(dataAdapter1);
-        single_status.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        single_staff.setAdapter(dataAdapter1);
+        single_staff.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
 
                 // keep the id of the chosen staff; the "Select" entry maps to ""
                 staff = ""+staff_id.get(position);
-                Log.v("resp Item", "" + single_status.getSelectedItem());
+                Log.v("resp Item", "" + single_staff.getSelectedItem());
 
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                Log.v("NothingSelected Item", "" + single_status.getSelectedItem());
+                Log.v("NothingSelected Item", "" + single_staff.getSelectedItem());
             }
         });
     }

@@ -80,7 +80,7 @@ public class HmExpensesActivity extends AppCompatActivity {
      * These lists are static, so they outlive any single activity instance and are shared with the
      * adapters that receive them.
      */
-    public static JSONArray arr_mytasks = new JSONArray();
+    public static JSONArray arr_expenses = new JSONArray();
     public static ArrayList<Model_expenses> model_expenses = new ArrayList<>();
     public static ArrayList<String> category_id = new ArrayList<>();
     public static ArrayList<String> category_tit = new ArrayList<>();
@@ -95,7 +95,7 @@ public class HmExpensesActivity extends AppCompatActivity {
     String selected_staff="";
     String on_date = "";
     String from_where = "";
-    String cat_id = "";
+    String edit_id = "";
     String search = "";
     ImageView img_sort;
 
@@ -384,8 +384,8 @@ public class HmExpensesActivity extends AppCompatActivity {
         from_where = "";
         tabLayout.getTabAt(1).setText("Add Expense");
         tabLayout.getTabAt(3).setText("Add Category");
-        clearForm((ViewGroup) findViewById(R.id.rl_expance));
-        clearForm((ViewGroup) findViewById(R.id.rl_cat));
+        clearForm(findViewById(R.id.rl_expance));
+        clearForm(findViewById(R.id.rl_cat));
         allexpensecategories("0", "", sharedPreferences.getString("ID", ""), sharedPreferences.getString("STAFF_ID", ""));
         ll_1.setVisibility(View.GONE);
         ll_2.setVisibility(View.GONE);
@@ -407,8 +407,8 @@ public class HmExpensesActivity extends AppCompatActivity {
     }
 
     private void setup_5() {
-        clearForm((ViewGroup) findViewById(R.id.rl_expance));
-        clearForm((ViewGroup) findViewById(R.id.rl_cat));
+        clearForm(findViewById(R.id.rl_expance));
+        clearForm(findViewById(R.id.rl_cat));
         ll_1.setVisibility(View.GONE);
         ll_2.setVisibility(View.GONE);
         ll_3.setVisibility(View.GONE);
@@ -420,7 +420,7 @@ public class HmExpensesActivity extends AppCompatActivity {
 
     }
 
-    public void allexpenses(String page, String id, String staff_id, String from_Date, String to_Date) {
+    public void allexpenses(String page, String vendor_id, String staff_id, String from_Date, String to_Date) {
         // This flag blocks the scroll listener from starting another page while this request is in
         // flight. The response callback clears it again.
         isLoading = true;
@@ -443,11 +443,11 @@ public class HmExpensesActivity extends AppCompatActivity {
         // The server pages by row offset with 10 rows per page. For example, page "2" sends
         // start=20 and length=10. Integer.parseInt throws on a page that is not a number, and
         // every caller passes digits.
-        offset = Integer.parseInt(page) * 10;
+        offset = Integer.parseInt(page) * PAGE_SIZE;
         Log.d("resp_res", "allcustomers: " + offset);
         Log.d("resp_page ", "allcustomers: " + page);
-        Log.d("resp_id", "allcustomers: " + id);
-        Call<ResponseBody> call = service.allexpenses("1", "" + offset, "10", "" + search, "false", "", "", "" + id, staff_id, from_Date, to_Date);
+        Log.d("resp_id", "allcustomers: " + vendor_id);
+        Call<ResponseBody> call = service.allexpenses("1", "" + offset, "" + PAGE_SIZE, "" + search, "false", "", "", "" + vendor_id, staff_id, from_Date, to_Date);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
@@ -474,7 +474,7 @@ public class HmExpensesActivity extends AppCompatActivity {
                                 // is already in the list.
                                 if (page.equals("0")) {
                                     HmExpensesActivity.model_expenses.clear();
-                                    HmExpensesActivity.arr_mytasks = new JSONArray();
+                                    HmExpensesActivity.arr_expenses = new JSONArray();
                                 }
                                 // The list is marked as finished once the requested offset is past
                                 // the server's total. For example, with recordsTotal 25, page 2
@@ -495,21 +495,21 @@ public class HmExpensesActivity extends AppCompatActivity {
                             if (obj.has("data")) {
                                 // optJSONArray returns null when "data" is not an array. The
                                 // length call then throws and is reported by the catch block as a
-                                // toast. Each row is also appended to arr_mytasks, so its entry i
+                                // toast. Each row is also appended to arr_expenses, so its entry i
                                 // stays the JSON row of model_expenses[i] across pages.
                                 JSONArray data = obj.optJSONArray("data");
                                 if (data.length() > 0) {
                                     Log.d("resp", "" + data);
                                     for (int i = 0; i < data.length(); i++) {
-                                        JSONObject jsonObject_mytasks = data.optJSONObject(i);
-                                        HmExpensesActivity.arr_mytasks.put(jsonObject_mytasks);
-                                        Model_expenses model_customers = new Model_expenses();
-                                        model_customers.setID(jsonObject_mytasks.optString("ID"));
-                                        model_customers.setIndex(jsonObject_mytasks.optInt("index"));
-                                        model_customers.setEXPENSE_AMOUNT(jsonObject_mytasks.optString("EXPENSE_AMOUNT"));
-                                        model_customers.setEXPENSE_DATE(jsonObject_mytasks.optString("EXPENSE_DATE"));
-                                        model_customers.setCOMMENTS(jsonObject_mytasks.optString("COMMENTS"));
-                                        HmExpensesActivity.model_expenses.add(model_customers);
+                                        JSONObject jsonObject_expense = data.optJSONObject(i);
+                                        HmExpensesActivity.arr_expenses.put(jsonObject_expense);
+                                        Model_expenses model_expense = new Model_expenses();
+                                        model_expense.setID(jsonObject_expense.optString("ID"));
+                                        model_expense.setIndex(jsonObject_expense.optInt("index"));
+                                        model_expense.setEXPENSE_AMOUNT(jsonObject_expense.optString("EXPENSE_AMOUNT"));
+                                        model_expense.setEXPENSE_DATE(jsonObject_expense.optString("EXPENSE_DATE"));
+                                        model_expense.setCOMMENTS(jsonObject_expense.optString("COMMENTS"));
+                                        HmExpensesActivity.model_expenses.add(model_expense);
 
                                     }
                                 } else {
@@ -552,7 +552,7 @@ public class HmExpensesActivity extends AppCompatActivity {
                 .baseUrl(Utils.base_urlv1)
                 .build();
         final Service service = retrofit.create(Service.class);
-        offset = Integer.parseInt(page) * 10;
+        offset = Integer.parseInt(page) * PAGE_SIZE;
         Log.d("resp_res", "allcustomers: " + offset);
         Log.d("resp_page ", "allcustomers: " + page);
         Log.d("resp_id", "allcustomers: " + vendor_id);
@@ -583,18 +583,18 @@ public class HmExpensesActivity extends AppCompatActivity {
                                 // "Select" is added only when the response has a data key, so a
                                 // reply without data leaves the spinner with no placeholder.
                                 spinner_category_tit.add("Select");
-                                JSONArray arr_mytasks = obj.optJSONArray("data");
-                                if (arr_mytasks.length() > 0) {
-                                    size = arr_mytasks.length();
+                                JSONArray arr_categories = obj.optJSONArray("data");
+                                if (arr_categories.length() > 0) {
+                                    size = arr_categories.length();
                                     Log.d("resp size", "" + size);
-                                    for (int i = 0; i < arr_mytasks.length(); i++) {
-                                        JSONObject jsonObject_mytasks = arr_mytasks.optJSONObject(i);
+                                    for (int i = 0; i < arr_categories.length(); i++) {
+                                        JSONObject jsonObject_category = arr_categories.optJSONObject(i);
                                         // getString throws when ID or TITLE is missing. The loop
                                         // then stops at that row and the spinner is not rebuilt.
-                                        category_id.add(jsonObject_mytasks.getString("ID"));
-                                        category_tit.add(jsonObject_mytasks.getString("TITLE"));
-                                        spinner_category_id.add(jsonObject_mytasks.getString("ID"));
-                                        spinner_category_tit.add(jsonObject_mytasks.getString("TITLE"));
+                                        category_id.add(jsonObject_category.getString("ID"));
+                                        category_tit.add(jsonObject_category.getString("TITLE"));
+                                        spinner_category_id.add(jsonObject_category.getString("ID"));
+                                        spinner_category_tit.add(jsonObject_category.getString("TITLE"));
                                     }
                                     Log.d("resp_list", "onResponse: " + listArray0);
 
@@ -662,16 +662,16 @@ public class HmExpensesActivity extends AppCompatActivity {
                                 // If "data" is not a JSON object, optJSONObject returns null. The
                                 // next line then throws, and the catch below shows the error as a
                                 // toast. A missing "staffs" array ends up the same way.
-                                JSONArray arr_mytasks = jsonObject_data.optJSONArray("staffs");
+                                JSONArray arr_staffs = jsonObject_data.optJSONArray("staffs");
 
-                                if (arr_mytasks.length() > 0) {
-                                    size = arr_mytasks.length();
+                                if (arr_staffs.length() > 0) {
+                                    size = arr_staffs.length();
                                     Log.d("resp size", "" + size);
                                     progressDialog.dismiss();
-                                    for (int i = 0; i < arr_mytasks.length(); i++) {
-                                        JSONObject jsonObject_mytasks = arr_mytasks.optJSONObject(i);
-                                        staff_id.add(jsonObject_mytasks.getString("ID"));
-                                        staff_name.add(jsonObject_mytasks.getString("NAME"));
+                                    for (int i = 0; i < arr_staffs.length(); i++) {
+                                        JSONObject jsonObject_staff = arr_staffs.optJSONObject(i);
+                                        staff_id.add(jsonObject_staff.getString("ID"));
+                                        staff_name.add(jsonObject_staff.getString("NAME"));
 
                                     }
                                     set_staff_spinner();
@@ -1053,9 +1053,9 @@ public class HmExpensesActivity extends AppCompatActivity {
                             selected_staff = "";
                             on_date = "";
                             from_where = "";
-                            cat_id = "";
-                            clearForm((ViewGroup) findViewById(R.id.rl_expance));
-                            clearForm((ViewGroup) findViewById(R.id.rl_cat));
+                            edit_id = "";
+                            clearForm(findViewById(R.id.rl_expance));
+                            clearForm(findViewById(R.id.rl_cat));
                             TabLayout.Tab tab = tabLayout.getTabAt(2);
                             tab.select();
                             setup_3();
@@ -1118,9 +1118,9 @@ public class HmExpensesActivity extends AppCompatActivity {
                             selected_staff = "";
                             on_date = "";
                             from_where = "";
-                            cat_id = "";
-                            clearForm((ViewGroup) findViewById(R.id.rl_expance));
-                            clearForm((ViewGroup) findViewById(R.id.rl_cat));
+                            edit_id = "";
+                            clearForm(findViewById(R.id.rl_expance));
+                            clearForm(findViewById(R.id.rl_cat));
                             TabLayout.Tab tab = tabLayout.getTabAt(2);
                             tab.select();
                             setup_3();
@@ -1156,8 +1156,8 @@ public class HmExpensesActivity extends AppCompatActivity {
     {
         GridLayoutManager mGridLayoutManager =new GridLayoutManager(getApplicationContext(), 1);
         recyler_expenses.setLayoutManager(mGridLayoutManager);
-        Adapter_expenses adapter_products_list =new Adapter_expenses(HmExpensesActivity.this, model_expenses);
-        recyler_expenses.setAdapter(adapter_products_list);
+        Adapter_expenses adapter_expenses =new Adapter_expenses(HmExpensesActivity.this, model_expenses);
+        recyler_expenses.setAdapter(adapter_expenses);
         recyler_expenses.clearOnScrollListeners();
         recyler_expenses.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -1196,14 +1196,14 @@ public class HmExpensesActivity extends AppCompatActivity {
     {
         GridLayoutManager mGridLayoutManager =new GridLayoutManager(getApplicationContext(), 1);
         recycler_category.setLayoutManager(mGridLayoutManager);
-        Adapter_category_expenses adapter_products_list =new Adapter_category_expenses(HmExpensesActivity.this, model_expenses);
-        recycler_category.setAdapter(adapter_products_list);
+        Adapter_category_expenses adapter_categories =new Adapter_category_expenses(HmExpensesActivity.this, model_expenses);
+        recycler_category.setAdapter(adapter_categories);
     }
 
     /**
      * The type decides which endpoints the Edit and Delete buttons use: "expenses" for expense
      * rows and "cat" for categories. With any other type, both buttons do nothing. Edit also keeps
-     * the id and type in cat_id and from_where for the form buttons used later, after its tab
+     * the id and type in edit_id and from_where for the form buttons used later, after its tab
      * switch, since the list and "Add" tabs end edit mode.
      */
     public void edit(String id, String amount, String date, String title, String type) {
@@ -1232,7 +1232,7 @@ public class HmExpensesActivity extends AppCompatActivity {
                     tabLayout.getTabAt(3).setText("Edit Category");
                     et_title.setText(title);
                 }
-                cat_id = id;
+                edit_id = id;
                 from_where="" + type;
             }
         });
@@ -1362,11 +1362,11 @@ public class HmExpensesActivity extends AppCompatActivity {
 
     public void add_expense(View view) {
         // from_where is set by edit()'s Edit button. The value "expenses" sends the form as an
-        // update of cat_id, and in that mode the amount and date checks below are not applied.
+        // update of edit_id, and in that mode the amount and date checks below are not applied.
         // Any other value creates a new expense.
         if (from_where.equals("expenses"))
         {
-            editexpense(""+cat_id,""+sharedPreferences.getString("ID","'"),""+et_amount.getText().toString(),""+on_date,""+selected_category,""+et_comment.getText().toString(),""+selected_staff);
+            editexpense(""+edit_id,""+sharedPreferences.getString("ID","'"),""+et_amount.getText().toString(),""+on_date,""+selected_category,""+et_comment.getText().toString(),""+selected_staff);
         }
         else if (et_amount.getText().toString().equals("")) {
             et_amount.setError("Enter amount");
@@ -1386,7 +1386,7 @@ public class HmExpensesActivity extends AppCompatActivity {
             if (et_title.getText().toString().equals(""))
                 et_title.setError("Enter title");
             else
-                updateexpensecategory("" + cat_id, "" + sharedPreferences.getString("ID", ""), "" + et_title.getText().toString());
+                updateexpensecategory("" + edit_id, "" + sharedPreferences.getString("ID", ""), "" + et_title.getText().toString());
         } else {
             if (et_title.getText().toString().equals(""))
                 et_title.setError("Enter title");
@@ -1419,8 +1419,8 @@ public class HmExpensesActivity extends AppCompatActivity {
          * on_date makes add_expense ask for a date again.
          */
         void clear_fields() {
-        clearForm((ViewGroup) findViewById(R.id.rl_expance));
-        clearForm((ViewGroup) findViewById(R.id.rl_cat));
+        clearForm(findViewById(R.id.rl_expance));
+        clearForm(findViewById(R.id.rl_cat));
         tv_date.setText("");
         on_date = "";
     }
@@ -1465,9 +1465,9 @@ public class HmExpensesActivity extends AppCompatActivity {
                                                 @Query("start") String start,
                                                 @Query("length") String length,
                                                 @Query("search[value]") String search,
-                                                @Query("search[regex]") String searchfalse,
-                                                @Query("order[0][column]") String blank3,
-                                                @Query("order[0][dir]") String blank4,
+                                                @Query("search[regex]") String regex,
+                                                @Query("order[0][column]") String order_column,
+                                                @Query("order[0][dir]") String order_dir,
                                                 @Query("VENDOR_ID") String VENODR_ID,
                                                 @Query("STAFF_ID") String STAFF_ID);
 
@@ -1480,9 +1480,9 @@ public class HmExpensesActivity extends AppCompatActivity {
                                        @Query("start") String start,
                                        @Query("length") String length,
                                        @Query("search[value]") String search,
-                                       @Query("search[regex]") String searchfalse,
-                                       @Query("order[0][column]") String blank3,
-                                       @Query("order[0][dir]") String blank4,
+                                       @Query("search[regex]") String regex,
+                                       @Query("order[0][column]") String order_column,
+                                       @Query("order[0][dir]") String order_dir,
                                        @Query("VENDOR_ID") String VENODR_ID,
                                        @Query("STAFF_ID") String STAFF_ID,
                                        @Query("filter_startdate") String filter_startdate,

@@ -36,7 +36,7 @@ import retrofit2.Retrofit;
 
 /**
  * Lists expenses from HmExpensesActivity.model_expenses. Each row has a staff spinner fed from the
- * same position in arr_mytasks.
+ * same position in arr_expenses.
  */
 public class Adapter_expenses extends RecyclerView.Adapter<Adapter_expenses.MyViewHolder> {
 
@@ -79,18 +79,18 @@ public class Adapter_expenses extends RecyclerView.Adapter<Adapter_expenses.MyVi
         // The position the spinner is bound with (0 unless an entry is flagged below).
         holder.spinner_expense_type.setTag(0);
         try {
-            // arr_mytasks must line up index for index with model_expenses. A missing entry or
+            // arr_expenses must line up index for index with model_expenses. A missing entry or
             // "staff" array throws into the catch, and an empty array skips setAdapter. Either way
             // the spinner keeps its previous adapter.
-            JSONObject jb = HmExpensesActivity.arr_mytasks.getJSONObject(position);
+            JSONObject jsonObject_expense = HmExpensesActivity.arr_expenses.getJSONObject(position);
 
-            JSONArray st = jb.getJSONArray("staff");
-            for (int i = 0; i < st.length(); i++) {
-                JSONObject jsonObject_mytasks = st.optJSONObject(i);
-                staff_id.add(jsonObject_mytasks.optString("id"));
-                staff_name.add(jsonObject_mytasks.optString("name"));
+            JSONArray arr_staff = jsonObject_expense.getJSONArray("staff");
+            for (int i = 0; i < arr_staff.length(); i++) {
+                JSONObject jsonObject_staff = arr_staff.optJSONObject(i);
+                staff_id.add(jsonObject_staff.optString("id"));
+                staff_name.add(jsonObject_staff.optString("name"));
                 Log.d("resp staff_name", "onBindViewHolder: "+staff_name);
-                staff_selected.add(jsonObject_mytasks.optString("selected"));
+                staff_selected.add(jsonObject_staff.optString("selected"));
                 ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item, staff_name);
                 dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 // The adapter and selection are rebuilt on each pass, so only the last pass, with
