@@ -139,7 +139,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
     int size = 0;
     String on_date = "", on_time = "";
     private int mYear, mMonth, mDay, mHour, mMinute;
-    public static JSONArray arr_mytasks;
+    public static JSONArray arr_customers;
     LinearLayout ll_add_source;
     ImageView img_sort;
     Dialog dialog_sort;
@@ -600,7 +600,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                                 // rows. Any later page appends its rows to what is already there.
                                 if (page.equals("1")) {
                                     model_customer.clear();
-                                    arr_mytasks = new JSONArray();
+                                    arr_customers = new JSONArray();
                                 }
                                 // The last-page test compares the offset just requested with the
                                 // server's total. With recordsTotal 25, page 3 (offset 20) leaves
@@ -617,28 +617,28 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                             // If "data" is absent, the list keeps its previous rows and is still
                             // rebound. A later page is added to the adapter shown.
                             if (obj.has("data")) {
-                                // Each row's JSON is appended to arr_mytasks, so that element i
+                                // Each row's JSON is appended to arr_customers, so that element i
                                 // is the row of model_customer at i, as Adapter_customers reads it.
                                 JSONArray data = obj.optJSONArray("data");
                                 if (data.length() > 0) {
                                     Log.d("resp", "" + data);
                                     for (int i = 0; i < data.length(); i++) {
-                                        JSONObject jsonObject_mytasks = data.optJSONObject(i);
+                                        JSONObject jsonObject_customer = data.optJSONObject(i);
                                         Model_customer model_customers = new Model_customer();
-                                        model_customers.setID(jsonObject_mytasks.optString("ID"));
-                                        model_customers.setIndex(jsonObject_mytasks.optInt("index"));
-                                        model_customers.setNAME(jsonObject_mytasks.optString("NAME"));
-                                        model_customers.setCOMPANY(jsonObject_mytasks.optString("COMPANY"));
-                                        model_customers.setCONTACT_NUMBER(jsonObject_mytasks.optString("CONTACT_NUMBER"));
-                                        model_customers.setEMAIL(jsonObject_mytasks.optString("EMAIL"));
-                                        model_customers.setPHONE(jsonObject_mytasks.optString("PHONE"));
-                                        model_customers.setACTIVE(jsonObject_mytasks.optString("ACTIVE"));
-                                        model_customers.setGROUPS_NAME(jsonObject_mytasks.optString("GROUPS_NAME"));
-                                        model_customers.setDATE_ADDED(jsonObject_mytasks.optString("DATE_ADDED"));
-                                        model_customers.setVAT_NUMBER(jsonObject_mytasks.optString("VAT_NUMBER"));
-                                        model_customers.setFOLLOW_UP(jsonObject_mytasks.optString("FOLLOW_UP"));
+                                        model_customers.setID(jsonObject_customer.optString("ID"));
+                                        model_customers.setIndex(jsonObject_customer.optInt("index"));
+                                        model_customers.setNAME(jsonObject_customer.optString("NAME"));
+                                        model_customers.setCOMPANY(jsonObject_customer.optString("COMPANY"));
+                                        model_customers.setCONTACT_NUMBER(jsonObject_customer.optString("CONTACT_NUMBER"));
+                                        model_customers.setEMAIL(jsonObject_customer.optString("EMAIL"));
+                                        model_customers.setPHONE(jsonObject_customer.optString("PHONE"));
+                                        model_customers.setACTIVE(jsonObject_customer.optString("ACTIVE"));
+                                        model_customers.setGROUPS_NAME(jsonObject_customer.optString("GROUPS_NAME"));
+                                        model_customers.setDATE_ADDED(jsonObject_customer.optString("DATE_ADDED"));
+                                        model_customers.setVAT_NUMBER(jsonObject_customer.optString("VAT_NUMBER"));
+                                        model_customers.setFOLLOW_UP(jsonObject_customer.optString("FOLLOW_UP"));
                                         model_customer.add(model_customers);
-                                        arr_mytasks.put(jsonObject_mytasks);
+                                        arr_customers.put(jsonObject_customer);
                                     }
                                 } else {
                                     snack("No Customers");

@@ -40,7 +40,7 @@ import retrofit2.Retrofit;
 
 /**
  * Customer list adapter. Row i is built from HmCustomersActivity.model_customer at i and
- * HmCustomersActivity.arr_mytasks at i, so both must be in the same order. The constructor's list
+ * HmCustomersActivity.arr_customers at i, so both must be in the same order. The constructor's list
  * argument is not kept, and the count follows model_customer.
  */
 public class Adapter_customers extends RecyclerView.Adapter<Adapter_customers.MyViewHolder> {
@@ -196,27 +196,27 @@ if (!model_customer.getGROUPS_NAME().equals("null")){
         final ArrayList<String> id = new ArrayList<String>(), name = new ArrayList<String>(), selected = new ArrayList<String>();
         final ArrayList<String> id1 = new ArrayList<String>(), name1 = new ArrayList<String>(), selected1 = new ArrayList<String>();
         // Any failure while building the spinners is only logged, and the bind goes on to attach
-        // the listeners. Causes include arr_mytasks being shorter than the list, a missing "staff"
+        // the listeners. Causes include arr_customers being shorter than the list, a missing "staff"
         // or "source" key, or a non-object entry. If "staff" fails, the source spinner is not
         // rebuilt for this bind.
         try {
-            JSONObject jb= HmCustomersActivity.arr_mytasks.getJSONObject(position);
+            JSONObject jsonObject_customer= HmCustomersActivity.arr_customers.getJSONObject(position);
 
 
             // index 0 of each spinner is the "Select" placeholder
-            JSONArray st = jb.getJSONArray("staff");
+            JSONArray arr_staff = jsonObject_customer.getJSONArray("staff");
             // The placeholder at index 0 keeps spinner positions aligned with these lists. For
             // example, staff entries A and B give names ["Select","A","B"], so picking position 2
             // uses id.get(2), which is B's id.
             id.add("");name.add("Select");selected.add("");
-            for (int i = 0; i < st.length(); i++) {
+            for (int i = 0; i < arr_staff.length(); i++) {
                 // optJSONObject gives null for a non-object entry, and the optString calls then
                 // throw, which ends the try block.
-                JSONObject jsonObject_mytasks = st.optJSONObject(i);
+                JSONObject jsonObject_staff = arr_staff.optJSONObject(i);
                 {
-                    id.add(jsonObject_mytasks.optString("id"));
-                    name.add(jsonObject_mytasks.optString("name"));
-                    selected.add(jsonObject_mytasks.optString("selected"));
+                    id.add(jsonObject_staff.optString("id"));
+                    name.add(jsonObject_staff.optString("name"));
+                    selected.add(jsonObject_staff.optString("selected"));
                     // The adapter is rebuilt and the selection searched again after each entry, so
                     // the final pass decides. The first entry whose "selected" is "1" wins, and
                     // with none the spinner stays on "Select".
@@ -234,14 +234,14 @@ if (!model_customer.getGROUPS_NAME().equals("null")){
             // The position the row is bound with, which its listener does not send.
             holder.spinner_staff.setTag(holder.spinner_staff.getSelectedItemPosition());
 
-            JSONArray st1 = jb.getJSONArray("source");
+            JSONArray arr_source = jsonObject_customer.getJSONArray("source");
             id1.add("");name1.add("Select");selected1.add("");
-            for (int i = 0; i < st1.length(); i++) {
-                JSONObject jsonObject_mytasks = st1.optJSONObject(i);
+            for (int i = 0; i < arr_source.length(); i++) {
+                JSONObject jsonObject_source = arr_source.optJSONObject(i);
                 {
-                    id1.add(jsonObject_mytasks.optString("id"));
-                    name1.add(jsonObject_mytasks.optString("name"));
-                    selected1.add(jsonObject_mytasks.optString("selected"));
+                    id1.add(jsonObject_source.optString("id"));
+                    name1.add(jsonObject_source.optString("name"));
+                    selected1.add(jsonObject_source.optString("selected"));
                     ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item, name1);
                     dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     holder.spinner_source.setAdapter(dataAdapter);
