@@ -755,23 +755,23 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                             // A missing "data" array makes length() throw on null, and the catch
                             // below reports it. An empty array hides the whole group picker row
                             // rather than showing an empty spinner.
-                            JSONArray arr_mytasks = obj.optJSONArray("data");
-                            if (arr_mytasks.length() > 0) {
+                            JSONArray arr_groups = obj.optJSONArray("data");
+                            if (arr_groups.length() > 0) {
                                 // size becomes the selection limit in set_spinner, so every listed
                                 // group can be ticked at once.
-                                size = arr_mytasks.length();
+                                size = arr_groups.length();
                                 Log.d("resp size", "" + size);
                                 // The picker offers this answer's groups, none ticked yet.
                                 listArray1.clear();
                                 customer_group.clear();
-                                for (int i = 0; i < arr_mytasks.length(); i++) {
-                                    JSONObject jsonObject_mytasks = arr_mytasks.optJSONObject(i);
+                                for (int i = 0; i < arr_groups.length(); i++) {
+                                    JSONObject jsonObject_group = arr_groups.optJSONObject(i);
 
                                     final KeyPairBoolData h = new KeyPairBoolData();
                                     // Group IDs must be numeric. Long.parseLong throws on anything
                                     // else, and the outer catch turns that into a toast.
-                                    h.setId(Long.parseLong(jsonObject_mytasks.getString("ID")));
-                                    h.setName(String.valueOf(jsonObject_mytasks.get("NAME")));
+                                    h.setId(Long.parseLong(jsonObject_group.getString("ID")));
+                                    h.setName(String.valueOf(jsonObject_group.get("NAME")));
                                     h.setSelected(false);
                                     listArray1.add(h);
                                 }
@@ -919,13 +919,13 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                                 // keeps spinner positions lined up with staff_id indexes.
                                 staff_id.add("");
                                 staff_name.add("Select");
-                                JSONObject projects_list = obj.optJSONObject("data");
-                                JSONArray arr_mytasks = projects_list.optJSONArray("staffs");
-                                if (arr_mytasks.length() > 0) {
-                                    for (int i = 0; i < arr_mytasks.length(); i++) {
-                                        JSONObject jsonObject_mytasks = arr_mytasks.optJSONObject(i);
-                                        staff_id.add(jsonObject_mytasks.getString("ID"));
-                                        staff_name.add(jsonObject_mytasks.getString("NAME"));
+                                JSONObject data = obj.optJSONObject("data");
+                                JSONArray arr_staffs = data.optJSONArray("staffs");
+                                if (arr_staffs.length() > 0) {
+                                    for (int i = 0; i < arr_staffs.length(); i++) {
+                                        JSONObject jsonObject_staff = arr_staffs.optJSONObject(i);
+                                        staff_id.add(jsonObject_staff.getString("ID"));
+                                        staff_name.add(jsonObject_staff.getString("NAME"));
                                     }
                                 } else {
                                     progressDialog.dismiss();
@@ -1329,20 +1329,20 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                                 // getJSONObject throws if "data" is not an object, and a missing
                                 // "sources" array makes length() throw. Both end in the catch with
                                 // a toast.
-                                JSONObject projects_list = obj.getJSONObject("data");
-                                JSONArray arr_mytasks = projects_list.optJSONArray("sources");
-                                if (arr_mytasks.length() > 0) {
-                                    Log.d("resp", "" + arr_mytasks);
-                                    for (int i = 0; i < arr_mytasks.length(); i++) {
-                                        JSONObject jsonObject_mytasks = arr_mytasks.optJSONObject(i);
+                                JSONObject data = obj.getJSONObject("data");
+                                JSONArray arr_sources = data.optJSONArray("sources");
+                                if (arr_sources.length() > 0) {
+                                    Log.d("resp", "" + arr_sources);
+                                    for (int i = 0; i < arr_sources.length(); i++) {
+                                        JSONObject jsonObject_source = arr_sources.optJSONObject(i);
                                         Model_customer_source model_leads = new Model_customer_source();
-                                        model_leads.setID(jsonObject_mytasks.optString("ID"));
-                                        model_leads.setIndex(jsonObject_mytasks.optInt("index"));
-                                        model_leads.setTITLE(jsonObject_mytasks.optString("TITLE"));
-                                        model_leads.setACTIVE(jsonObject_mytasks.optString("ACTIVE"));
+                                        model_leads.setID(jsonObject_source.optString("ID"));
+                                        model_leads.setIndex(jsonObject_source.optInt("index"));
+                                        model_leads.setTITLE(jsonObject_source.optString("TITLE"));
+                                        model_leads.setACTIVE(jsonObject_source.optString("ACTIVE"));
                                         model_leads_sources.add(model_leads);
-                                        sourc_id.add(jsonObject_mytasks.optString("ID"));
-                                        sourc_name.add(jsonObject_mytasks.optString("TITLE"));
+                                        sourc_id.add(jsonObject_source.optString("ID"));
+                                        sourc_name.add(jsonObject_source.optString("TITLE"));
                                     }
                                 } else {
                                     snack("No lead sources");
@@ -2242,19 +2242,19 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                         } else {
                             progressDialog.dismiss();
                             if (obj.has("data")) {
-                                JSONArray arr_mytasks = obj.optJSONArray("data");
-                                if (arr_mytasks.length() > 0) {
-                                    Log.d("resp", "" + arr_mytasks);
-                                    for (int i = 0; i < arr_mytasks.length(); i++) {
-                                        JSONObject jsonObject_mytasks = arr_mytasks.optJSONObject(i);
-                                        Model_feedback model_leads = new Model_feedback();
-                                        model_leads.setID(jsonObject_mytasks.optString("ID"));
-                                        model_leads.setIndex(jsonObject_mytasks.optInt("index"));
-                                        model_leads.setTITLE(jsonObject_mytasks.optString("TITLE"));
-                                        model_leads.setREMARKS(jsonObject_mytasks.optString("REMARKS"));
-                                        model_leads.setREMINDER_DATE(jsonObject_mytasks.optString("REMINDER_DATE"));
-                                        model_leads.setDATE_ADDED(jsonObject_mytasks.optString("DATE_ADDED"));
-                                        model_feedbacks.add(model_leads);
+                                JSONArray arr_feedbacks = obj.optJSONArray("data");
+                                if (arr_feedbacks.length() > 0) {
+                                    Log.d("resp", "" + arr_feedbacks);
+                                    for (int i = 0; i < arr_feedbacks.length(); i++) {
+                                        JSONObject jsonObject_feedback = arr_feedbacks.optJSONObject(i);
+                                        Model_feedback model_feedback = new Model_feedback();
+                                        model_feedback.setID(jsonObject_feedback.optString("ID"));
+                                        model_feedback.setIndex(jsonObject_feedback.optInt("index"));
+                                        model_feedback.setTITLE(jsonObject_feedback.optString("TITLE"));
+                                        model_feedback.setREMARKS(jsonObject_feedback.optString("REMARKS"));
+                                        model_feedback.setREMINDER_DATE(jsonObject_feedback.optString("REMINDER_DATE"));
+                                        model_feedback.setDATE_ADDED(jsonObject_feedback.optString("DATE_ADDED"));
+                                        model_feedbacks.add(model_feedback);
                                     }
                                 } else {
                                     snack("No feedback");
