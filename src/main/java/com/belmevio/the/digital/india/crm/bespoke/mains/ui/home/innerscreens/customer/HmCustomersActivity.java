@@ -157,7 +157,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
      */
     private int page_no = 0;
     Context context;
-    String view_id = "", ivr_id = "";
+    String view_id = "", reminder_customer_id = "";
     BottomSheetDialog bottomSheetDialog;
     RecyclerView rvfeed, rvInvoice, rvCustomInformation, rvProposalData;
     LinearLayout llProposal, llfeed, llInvoice;
@@ -224,8 +224,8 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                     snack("Enter valid time");
                     tv_time.setError("select valid time");
                 } else {
-                    // ivr_id holds the customer ID captured by add(). It is sent as CUSTOMER_ID.
-                    addcustomerreminder("" + ivr_id, "" + sharedPreferences.getString("ID", ""),
+                    // reminder_customer_id holds the customer ID captured by add(). It is sent as CUSTOMER_ID.
+                    addcustomerreminder("" + reminder_customer_id, "" + sharedPreferences.getString("ID", ""),
                             "" + et_name.getText().toString(), "" + et_remarks.getText().toString(), "" + on_date, "" + on_time);
                 }
             }
@@ -1670,10 +1670,10 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
 
     public void add(String ID) {
         setup_6();
-        // Opens the reminder form for this customer. ivr_id keeps the ID until the form is
+        // Opens the reminder form for this customer. reminder_customer_id keeps the ID until the form is
         // submitted.
         ll_0.setVisibility(View.VISIBLE);
-        ivr_id = "" + ID;
+        reminder_customer_id = "" + ID;
     }
 
     public void menu(String ID) {
