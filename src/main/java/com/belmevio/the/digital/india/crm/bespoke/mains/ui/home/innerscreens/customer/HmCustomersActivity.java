@@ -1102,7 +1102,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
         // pages are added to it by allcustomers.
         adapter_customers = new Adapter_customers(this, model_customer, new ItemClickListner() {
             @Override
-            public void onClick(final Model_customer model, int position, boolean view) {
+            public void onClick(final Model_customer model, int position, boolean checked) {
                 // The delete icon gets its listener from this row callback, and each callback
                 // replaces the previous one. The IDs deleted are read from clickList when the icon
                 // is tapped, not taken from the model passed here.
@@ -1161,36 +1161,36 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
      */
     void set_lead_source() {
         Log.d("resp source", "status: " + source);
-        final Spinner single_status = findViewById(R.id.sp_source);
+        final Spinner single_source = findViewById(R.id.sp_source);
         ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, sourc_name);
         dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        single_status.setAdapter(dataAdapter1);
+        single_source.setAdapter(dataAdapter1);
 
         if (!source.equals("")) {
 
             // If several IDs match, the last match decides the selection.
             for (int j = 0; j < sourc_id.size(); j++) {
                 if (sourc_id.get(j).equals(source)) {
-                    single_status.setSelection(j);
+                    single_source.setSelection(j);
                     Log.e("TAGVselectedPosition", "onBindViewHolder: " + j);
                 }
             }
         }
-        single_status.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        single_source.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View v, int position, long id) {
                 // Choosing the "Select" placeholder leaves source unchanged rather than clearing
                 // it.
-                if (!single_status.getSelectedItem().equals("Select")) {
+                if (!single_source.getSelectedItem().equals("Select")) {
                     source = "" + sourc_id.get(position);
-                    Log.v("resp Item", "" + single_status.getSelectedItem());
+                    Log.v("resp Item", "" + single_source.getSelectedItem());
                 }
-                Log.v("resp Item", "" + single_status.getSelectedItem());
+                Log.v("resp Item", "" + single_source.getSelectedItem());
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> arg0) {
-                Log.v("NothingSelected Item", "" + single_status.getSelectedItem());
+                Log.v("NothingSelected Item", "" + single_source.getSelectedItem());
             }
         });
     }
@@ -1494,8 +1494,8 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
     void setup_leads_sources() {
         final GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, 1);
         recycler_lead_sources.setLayoutManager(mGridLayoutManager);
-        final Adapter_customer_sources adapter_products_list = new Adapter_customer_sources(this, model_leads_sources);
-        recycler_lead_sources.setAdapter(adapter_products_list);
+        final Adapter_customer_sources adapter_customer_sources = new Adapter_customer_sources(this, model_leads_sources);
+        recycler_lead_sources.setAdapter(adapter_customer_sources);
     }
 
     public void status_sources(String ID, String value) {
@@ -2291,7 +2291,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
     void setup_feedback() {
         final GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, 1);
         rvfeed.setLayoutManager(mGridLayoutManager);
-        final Adapter_viewFeedBackCusto adapter_products_list = new Adapter_viewFeedBackCusto(this, model_feedbacks);
+        final Adapter_viewFeedBackCusto adapter_feedback = new Adapter_viewFeedBackCusto(this, model_feedbacks);
         // With no rows, the placeholder text is shown instead of the list.
         if ((model_feedbacks == null) || (model_feedbacks.size() == 0)) {
             noData_feed.setVisibility(View.VISIBLE);
@@ -2301,7 +2301,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
             noData_feed.setVisibility(View.GONE);
             rvfeed.setVisibility(View.VISIBLE);
         }
-        rvfeed.setAdapter(adapter_products_list);
+        rvfeed.setAdapter(adapter_feedback);
     }
 
     private void setRecycler(List<CustomerProposalResponseDatum> data) {
