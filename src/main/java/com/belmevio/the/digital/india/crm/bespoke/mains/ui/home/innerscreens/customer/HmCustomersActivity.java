@@ -1701,8 +1701,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                 // if the tab is already current. setup_2 calls customergroups, which assigns the
                 // shared progressDialog field that rowdata then shows. Keep the tab selection
                 // ahead of rowdata.
-                TabLayout.Tab tab = tabLayout.getTabAt(1);
-                tab.select();
+                tabLayout.getTabAt(1).select();
                 tabLayout.getTabAt(1).setText(getResources().getText(R.string.edit));
                 rowdata("" + ID, "" + sharedPreferences.getString("ID", ""));
                 // A non-empty Customer_id makes the shared submit button send updatecustomer
