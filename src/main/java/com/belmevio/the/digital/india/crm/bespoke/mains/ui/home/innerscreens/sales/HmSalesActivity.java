@@ -787,7 +787,7 @@ public class HmSalesActivity extends AppCompatActivity implements ApiResponseLis
     }
 
     void clear_proposal() {
-        clearForm((ViewGroup) findViewById(R.id.rl_proposal));
+        clearForm(findViewById(R.id.rl_proposal));
         tv_date.setText("");
         tv_open_till.setText("");
         on_date = "";
@@ -1243,8 +1243,8 @@ public class HmSalesActivity extends AppCompatActivity implements ApiResponseLis
     }
 
     void clear_item_forms() {
-        clearForm((ViewGroup) findViewById(R.id.rl_item));
-        clearForm((ViewGroup) findViewById(R.id.rl_group));
+        clearForm(findViewById(R.id.rl_item));
+        clearForm(findViewById(R.id.rl_group));
         item_id = "";
         group_id = "";
         selected_group = "";

@@ -35,7 +35,7 @@ public class Adapter_custom_field  extends RecyclerView.Adapter<Adapter_custom_f
 
 
     public Adapter_custom_field(Context mContext ){
-        this.mContext=(Context)mContext;
+        this.mContext=mContext;
     }
     @NonNull
     @Override
@@ -67,13 +67,13 @@ public class Adapter_custom_field  extends RecyclerView.Adapter<Adapter_custom_f
             // Tax is a percentage of the truncated amount: amount 37 and tax 18 give res about
             // 6.66 and tot about 43.66, while total_amount receives 43.
             res=(amount/ 100.0f * tax);
-            tot=(double) amount+res;
+            tot=amount+res;
             // Each bind appends one entry; total_amount is emptied only when a row is removed.
             HmSalesActivity.total_amount.add((int) tot);
             holder.tv_tot.setText("Rs."+ tot);
         }
         else {
-             tot=(double) amount;
+             tot=amount;
             HmSalesActivity.total_amount.add((int)tot);
             holder.tv_tot.setText("Rs."+ tot);
         }

@@ -41,7 +41,7 @@ public class Adapter_invoices extends RecyclerView.Adapter<Adapter_invoices.MyVi
 
     public Adapter_invoices(Context context, ArrayList<Model_invoices> model) {
 
-        this.mContext=(Context)context;
+        this.mContext=context;
 
     }
 
