@@ -59,7 +59,7 @@ public class Adapter_custom_field_estimate extends RecyclerView.Adapter<Adapter_
 
         // Rate and qty must hold numeric text. Blank or non-numeric values throw
         // NumberFormatException during bind.
-        float hr = Float.parseFloat(Add_estimate.rate.get(position));
+        float rate = Float.parseFloat(Add_estimate.rate.get(position));
         float qty = Float.parseFloat(Add_estimate.qty.get(position));
         // A blank tax skips parsing, so no tax is added for that row.
         if (!(Add_estimate.tax.get(position).equals(""))) {
@@ -69,8 +69,8 @@ public class Adapter_custom_field_estimate extends RecyclerView.Adapter<Adapter_
             // The product is cut to an int before tax. For example, rate 150 and qty 3 give 450,
             // then 450/100 × 18 tax = 81.0, so tot = 531.0. A rate of 2.5 with qty 3 counts as 7,
             // not 7.5.
-            res = ((int) (hr * qty) / 100f) * tax;
-            tot = (int) (hr * qty) + res;
+            res = ((int) (rate * qty) / 100f) * tax;
+            tot = (int) (rate * qty) + res;
 
 
 
@@ -78,7 +78,7 @@ public class Adapter_custom_field_estimate extends RecyclerView.Adapter<Adapter_
             Add_estimate.total_amount.add((int) tot);
             holder.tv_tot.setText("Rs." + tot);
         } else {
-            tot = (int) (hr * qty);
+            tot = (int) (rate * qty);
 
             Add_estimate.total_amount.add((int) tot);
             holder.tv_tot.setText("Rs." + tot);
