@@ -38,8 +38,7 @@ public class Adapter_custom_field_invoice extends RecyclerView.Adapter<Adapter_c
         // create a new view
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_list, parent, false);
 
-        Adapter_custom_field_invoice.MyViewHolder vh = new Adapter_custom_field_invoice.MyViewHolder(itemView);
-        return vh;
+        return new Adapter_custom_field_invoice.MyViewHolder(itemView);
     }
 
     @Override
