@@ -82,11 +82,11 @@ public class HmCustomersActivityTest extends AppCase {
     }
 
     private static View row(HmCustomersActivity a, int position) {
-        return laidOut((RecyclerView) a.findViewById(R.id.recycler_customer)).findViewHolderForAdapterPosition(position).itemView;
+        return laidOut(a.findViewById(R.id.recycler_customer)).findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static View sourceRow(HmCustomersActivity a, int position) {
-        return laidOut((RecyclerView) a.findViewById(R.id.recycler_lead_sources)).findViewHolderForAdapterPosition(position).itemView;
+        return laidOut(a.findViewById(R.id.recycler_lead_sources)).findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(View parent, int id) {
@@ -179,7 +179,7 @@ public class HmCustomersActivityTest extends AppCase {
         tap(sheet.findViewById(R.id.llfeed));
         waitFor(() -> HmCustomersActivity.model_feedbacks.size() == 1);
         sheet.dismiss();
-        RecyclerView list = laidOut((RecyclerView) a.findViewById(R.id.recycler_customer));
+        RecyclerView list = laidOut(a.findViewById(R.id.recycler_customer));
         list.smoothScrollToPosition(9);
         waitFor(() -> HmCustomersActivity.model_customer.size() == 12);
         assertEquals("Customer 12", name(0));
@@ -199,7 +199,7 @@ public class HmCustomersActivityTest extends AppCase {
             customer("Customer " + i, "Co", "2024-01-" + (10 + i));
         }
         HmCustomersActivity a = open();
-        RecyclerView list = laidOut((RecyclerView) a.findViewById(R.id.recycler_customer));
+        RecyclerView list = laidOut(a.findViewById(R.id.recycler_customer));
         unreachable(() -> list.smoothScrollToPosition(9));
         list.scrollToPosition(0);
         laidOut(list).smoothScrollToPosition(9);
@@ -274,7 +274,7 @@ public class HmCustomersActivityTest extends AppCase {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete));
         waitFor(() -> HmCustomersActivity.model_leads_sources.size() == 1);
         selectTab(a, 0);
-        RecyclerView list = laidOut((RecyclerView) a.findViewById(R.id.recycler_customer));
+        RecyclerView list = laidOut(a.findViewById(R.id.recycler_customer));
         list.smoothScrollToPosition(9);
         waitFor(() -> HmCustomersActivity.model_customer.size() == 12);
         list.scrollToPosition(0);
@@ -300,7 +300,7 @@ public class HmCustomersActivityTest extends AppCase {
             c.put("STAFF_ID", "");
             c.put("SOURCE", "");
         }
-        RecyclerRows.rows((RecyclerView) a.findViewById(R.id.recycler_customer));
+        RecyclerRows.rows(a.findViewById(R.id.recycler_customer));
         ((Spinner) row(a, 0).findViewById(R.id.spinner_staff)).setSelection(1);
         waitFor(() -> row(a, 0) != null && "2".equals(first.get("STAFF_ID")));
         for (Map<String, Object> c : assigned) {
