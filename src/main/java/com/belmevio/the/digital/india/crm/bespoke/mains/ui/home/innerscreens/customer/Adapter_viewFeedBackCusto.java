@@ -27,7 +27,7 @@ public class Adapter_viewFeedBackCusto extends RecyclerView.Adapter<Adapter_view
     Model_feedback model_feedback;
     SharedPreferences sharedPreferences;
     private List<FeedbackResponseDatum> feedbackResponseData;
-    public Adapter_viewFeedBackCusto(Context context, ArrayList<Model_feedback> model_lead) {
+    public Adapter_viewFeedBackCusto(Context context, ArrayList<Model_feedback> model_feedbacks) {
         mContext=context;
 
     }

@@ -24,11 +24,11 @@ import java.util.List;
 public class Adapter_viewInvoiceCust extends RecyclerView.Adapter<Adapter_viewInvoiceCust.MyViewHolder> {
     Context mContext;
     SharedPreferences sharedPreferences;
-    private List<InvoiceRespnseDatum> proposalResponseDatum;
+    private List<InvoiceRespnseDatum> invoiceResponseDatum;
 
-    public Adapter_viewInvoiceCust(Context context, List<InvoiceRespnseDatum> model_lead) {
+    public Adapter_viewInvoiceCust(Context context, List<InvoiceRespnseDatum> invoiceResponseDatum) {
         mContext = context;
-        this.proposalResponseDatum = model_lead;
+        this.invoiceResponseDatum = invoiceResponseDatum;
     }
 
     @Override
@@ -47,18 +47,18 @@ public class Adapter_viewInvoiceCust extends RecyclerView.Adapter<Adapter_viewIn
         holder.binding.tvAction.setText("");
         holder.binding.tvSubject.setText("");
         holder.binding.tvTo.setText("");
-        holder.binding.tvTotal.setText(proposalResponseDatum.get(position).getaMOUNT());
-        holder.binding.tvStartDate.setText(proposalResponseDatum.get(position).getiNVOICEDATE());
-        holder.binding.tvOpenTill.setText(proposalResponseDatum.get(position).getdUEDATE());
-        holder.binding.tvTags.setText(proposalResponseDatum.get(position).gettAGS());
+        holder.binding.tvTotal.setText(invoiceResponseDatum.get(position).getaMOUNT());
+        holder.binding.tvStartDate.setText(invoiceResponseDatum.get(position).getiNVOICEDATE());
+        holder.binding.tvOpenTill.setText(invoiceResponseDatum.get(position).getdUEDATE());
+        holder.binding.tvTags.setText(invoiceResponseDatum.get(position).gettAGS());
         // This shows the same invoice date as tvStartDate.
-        holder.binding.tvDateCreated.setText(proposalResponseDatum.get(position).getiNVOICEDATE());
-        holder.binding.tvNumber.setText(proposalResponseDatum.get(position).getiD());
+        holder.binding.tvDateCreated.setText(invoiceResponseDatum.get(position).getiNVOICEDATE());
+        holder.binding.tvNumber.setText(invoiceResponseDatum.get(position).getiD());
         // Each pass overwrites tvStatus, so the last title in the list is shown. An empty list
         // shows no status.
         holder.binding.tvStatus.setText("");
-        for (int i = 0; i<proposalResponseDatum.get(position).getsTATUSLIST().size(); i++){
-            holder.binding.tvStatus.setText(proposalResponseDatum.get(position).getsTATUSLIST().get(i).getTitle());
+        for (int i = 0; i<invoiceResponseDatum.get(position).getsTATUSLIST().size(); i++){
+            holder.binding.tvStatus.setText(invoiceResponseDatum.get(position).getsTATUSLIST().get(i).getTitle());
         }
 
 
@@ -66,7 +66,7 @@ public class Adapter_viewInvoiceCust extends RecyclerView.Adapter<Adapter_viewIn
 
     @Override
     public int getItemCount() {
-        return proposalResponseDatum.size();
+        return invoiceResponseDatum.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

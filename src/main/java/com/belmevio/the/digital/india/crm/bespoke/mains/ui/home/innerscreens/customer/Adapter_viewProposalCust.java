@@ -26,9 +26,9 @@ public class Adapter_viewProposalCust extends RecyclerView.Adapter<Adapter_viewP
     SharedPreferences sharedPreferences;
     private List<CustomerProposalResponseDatum> proposalResponseDatum;
 
-    public Adapter_viewProposalCust(Context context, List<CustomerProposalResponseDatum> model_lead) {
+    public Adapter_viewProposalCust(Context context, List<CustomerProposalResponseDatum> proposalResponseDatum) {
         mContext = context;
-        this.proposalResponseDatum = model_lead;
+        this.proposalResponseDatum = proposalResponseDatum;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class Adapter_customers extends RecyclerView.Adapter<Adapter_customers.My
     int count=0;
     ItemClickListner itemClickListner;
 
-    public Adapter_customers(Context mContext, ArrayList<Model_customer> model_leads, ItemClickListner itemClickListner) {
+    public Adapter_customers(Context mContext, ArrayList<Model_customer> model_customers, ItemClickListner itemClickListner) {
         this.mContext = mContext;
         this.itemClickListner = itemClickListner;
     }
