@@ -139,7 +139,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
     int size = 0;
     String on_date = "", on_time = "";
     private int mYear, mMonth, mDay, mHour, mMinute;
-    public static JSONArray arr_mytasks;
+    public static JSONArray arr_customers;
     LinearLayout ll_add_source;
     ImageView img_sort;
     Dialog dialog_sort;
@@ -157,7 +157,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
      */
     private int page_no = 0;
     Context context;
-    String view_id = "", ivr_id = "";
+    String view_id = "", reminder_customer_id = "";
     BottomSheetDialog bottomSheetDialog;
     RecyclerView rvfeed, rvInvoice, rvCustomInformation, rvProposalData;
     LinearLayout llProposal, llfeed, llInvoice;
@@ -224,8 +224,8 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                     snack("Enter valid time");
                     tv_time.setError("select valid time");
                 } else {
-                    // ivr_id holds the customer ID captured by add(). It is sent as CUSTOMER_ID.
-                    addcustomerreminder("" + ivr_id, "" + sharedPreferences.getString("ID", ""),
+                    // reminder_customer_id holds the customer ID captured by add(). It is sent as CUSTOMER_ID.
+                    addcustomerreminder("" + reminder_customer_id, "" + sharedPreferences.getString("ID", ""),
                             "" + et_name.getText().toString(), "" + et_remarks.getText().toString(), "" + on_date, "" + on_time);
                 }
             }
@@ -600,7 +600,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                                 // rows. Any later page appends its rows to what is already there.
                                 if (page.equals("1")) {
                                     model_customer.clear();
-                                    arr_mytasks = new JSONArray();
+                                    arr_customers = new JSONArray();
                                 }
                                 // The last-page test compares the offset just requested with the
                                 // server's total. With recordsTotal 25, page 3 (offset 20) leaves
@@ -617,28 +617,28 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                             // If "data" is absent, the list keeps its previous rows and is still
                             // rebound. A later page is added to the adapter shown.
                             if (obj.has("data")) {
-                                // Each row's JSON is appended to arr_mytasks, so that element i
+                                // Each row's JSON is appended to arr_customers, so that element i
                                 // is the row of model_customer at i, as Adapter_customers reads it.
                                 JSONArray data = obj.optJSONArray("data");
                                 if (data.length() > 0) {
                                     Log.d("resp", "" + data);
                                     for (int i = 0; i < data.length(); i++) {
-                                        JSONObject jsonObject_mytasks = data.optJSONObject(i);
+                                        JSONObject jsonObject_customer = data.optJSONObject(i);
                                         Model_customer model_customers = new Model_customer();
-                                        model_customers.setID(jsonObject_mytasks.optString("ID"));
-                                        model_customers.setIndex(jsonObject_mytasks.optInt("index"));
-                                        model_customers.setNAME(jsonObject_mytasks.optString("NAME"));
-                                        model_customers.setCOMPANY(jsonObject_mytasks.optString("COMPANY"));
-                                        model_customers.setCONTACT_NUMBER(jsonObject_mytasks.optString("CONTACT_NUMBER"));
-                                        model_customers.setEMAIL(jsonObject_mytasks.optString("EMAIL"));
-                                        model_customers.setPHONE(jsonObject_mytasks.optString("PHONE"));
-                                        model_customers.setACTIVE(jsonObject_mytasks.optString("ACTIVE"));
-                                        model_customers.setGROUPS_NAME(jsonObject_mytasks.optString("GROUPS_NAME"));
-                                        model_customers.setDATE_ADDED(jsonObject_mytasks.optString("DATE_ADDED"));
-                                        model_customers.setVAT_NUMBER(jsonObject_mytasks.optString("VAT_NUMBER"));
-                                        model_customers.setFOLLOW_UP(jsonObject_mytasks.optString("FOLLOW_UP"));
+                                        model_customers.setID(jsonObject_customer.optString("ID"));
+                                        model_customers.setIndex(jsonObject_customer.optInt("index"));
+                                        model_customers.setNAME(jsonObject_customer.optString("NAME"));
+                                        model_customers.setCOMPANY(jsonObject_customer.optString("COMPANY"));
+                                        model_customers.setCONTACT_NUMBER(jsonObject_customer.optString("CONTACT_NUMBER"));
+                                        model_customers.setEMAIL(jsonObject_customer.optString("EMAIL"));
+                                        model_customers.setPHONE(jsonObject_customer.optString("PHONE"));
+                                        model_customers.setACTIVE(jsonObject_customer.optString("ACTIVE"));
+                                        model_customers.setGROUPS_NAME(jsonObject_customer.optString("GROUPS_NAME"));
+                                        model_customers.setDATE_ADDED(jsonObject_customer.optString("DATE_ADDED"));
+                                        model_customers.setVAT_NUMBER(jsonObject_customer.optString("VAT_NUMBER"));
+                                        model_customers.setFOLLOW_UP(jsonObject_customer.optString("FOLLOW_UP"));
                                         model_customer.add(model_customers);
-                                        arr_mytasks.put(jsonObject_mytasks);
+                                        arr_customers.put(jsonObject_customer);
                                     }
                                 } else {
                                     snack("No Customers");
@@ -755,23 +755,23 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                             // A missing "data" array makes length() throw on null, and the catch
                             // below reports it. An empty array hides the whole group picker row
                             // rather than showing an empty spinner.
-                            JSONArray arr_mytasks = obj.optJSONArray("data");
-                            if (arr_mytasks.length() > 0) {
+                            JSONArray arr_groups = obj.optJSONArray("data");
+                            if (arr_groups.length() > 0) {
                                 // size becomes the selection limit in set_spinner, so every listed
                                 // group can be ticked at once.
-                                size = arr_mytasks.length();
+                                size = arr_groups.length();
                                 Log.d("resp size", "" + size);
                                 // The picker offers this answer's groups, none ticked yet.
                                 listArray1.clear();
                                 customer_group.clear();
-                                for (int i = 0; i < arr_mytasks.length(); i++) {
-                                    JSONObject jsonObject_mytasks = arr_mytasks.optJSONObject(i);
+                                for (int i = 0; i < arr_groups.length(); i++) {
+                                    JSONObject jsonObject_group = arr_groups.optJSONObject(i);
 
                                     final KeyPairBoolData h = new KeyPairBoolData();
                                     // Group IDs must be numeric. Long.parseLong throws on anything
                                     // else, and the outer catch turns that into a toast.
-                                    h.setId(Long.parseLong(jsonObject_mytasks.getString("ID")));
-                                    h.setName(String.valueOf(jsonObject_mytasks.get("NAME")));
+                                    h.setId(Long.parseLong(jsonObject_group.getString("ID")));
+                                    h.setName(String.valueOf(jsonObject_group.get("NAME")));
                                     h.setSelected(false);
                                     listArray1.add(h);
                                 }
@@ -919,13 +919,13 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                                 // keeps spinner positions lined up with staff_id indexes.
                                 staff_id.add("");
                                 staff_name.add("Select");
-                                JSONObject projects_list = obj.optJSONObject("data");
-                                JSONArray arr_mytasks = projects_list.optJSONArray("staffs");
-                                if (arr_mytasks.length() > 0) {
-                                    for (int i = 0; i < arr_mytasks.length(); i++) {
-                                        JSONObject jsonObject_mytasks = arr_mytasks.optJSONObject(i);
-                                        staff_id.add(jsonObject_mytasks.getString("ID"));
-                                        staff_name.add(jsonObject_mytasks.getString("NAME"));
+                                JSONObject data = obj.optJSONObject("data");
+                                JSONArray arr_staffs = data.optJSONArray("staffs");
+                                if (arr_staffs.length() > 0) {
+                                    for (int i = 0; i < arr_staffs.length(); i++) {
+                                        JSONObject jsonObject_staff = arr_staffs.optJSONObject(i);
+                                        staff_id.add(jsonObject_staff.getString("ID"));
+                                        staff_name.add(jsonObject_staff.getString("NAME"));
                                     }
                                 } else {
                                     progressDialog.dismiss();
@@ -1102,7 +1102,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
         // pages are added to it by allcustomers.
         adapter_customers = new Adapter_customers(this, model_customer, new ItemClickListner() {
             @Override
-            public void onClick(final Model_customer model, int position, boolean view) {
+            public void onClick(final Model_customer model, int position, boolean checked) {
                 // The delete icon gets its listener from this row callback, and each callback
                 // replaces the previous one. The IDs deleted are read from clickList when the icon
                 // is tapped, not taken from the model passed here.
@@ -1161,36 +1161,36 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
      */
     void set_lead_source() {
         Log.d("resp source", "status: " + source);
-        final Spinner single_status = findViewById(R.id.sp_source);
+        final Spinner single_source = findViewById(R.id.sp_source);
         ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, sourc_name);
         dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        single_status.setAdapter(dataAdapter1);
+        single_source.setAdapter(dataAdapter1);
 
         if (!source.equals("")) {
 
             // If several IDs match, the last match decides the selection.
             for (int j = 0; j < sourc_id.size(); j++) {
                 if (sourc_id.get(j).equals(source)) {
-                    single_status.setSelection(j);
+                    single_source.setSelection(j);
                     Log.e("TAGVselectedPosition", "onBindViewHolder: " + j);
                 }
             }
         }
-        single_status.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        single_source.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View v, int position, long id) {
                 // Choosing the "Select" placeholder leaves source unchanged rather than clearing
                 // it.
-                if (!single_status.getSelectedItem().equals("Select")) {
+                if (!single_source.getSelectedItem().equals("Select")) {
                     source = "" + sourc_id.get(position);
-                    Log.v("resp Item", "" + single_status.getSelectedItem());
+                    Log.v("resp Item", "" + single_source.getSelectedItem());
                 }
-                Log.v("resp Item", "" + single_status.getSelectedItem());
+                Log.v("resp Item", "" + single_source.getSelectedItem());
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> arg0) {
-                Log.v("NothingSelected Item", "" + single_status.getSelectedItem());
+                Log.v("NothingSelected Item", "" + single_source.getSelectedItem());
             }
         });
     }
@@ -1329,20 +1329,20 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                                 // getJSONObject throws if "data" is not an object, and a missing
                                 // "sources" array makes length() throw. Both end in the catch with
                                 // a toast.
-                                JSONObject projects_list = obj.getJSONObject("data");
-                                JSONArray arr_mytasks = projects_list.optJSONArray("sources");
-                                if (arr_mytasks.length() > 0) {
-                                    Log.d("resp", "" + arr_mytasks);
-                                    for (int i = 0; i < arr_mytasks.length(); i++) {
-                                        JSONObject jsonObject_mytasks = arr_mytasks.optJSONObject(i);
+                                JSONObject data = obj.getJSONObject("data");
+                                JSONArray arr_sources = data.optJSONArray("sources");
+                                if (arr_sources.length() > 0) {
+                                    Log.d("resp", "" + arr_sources);
+                                    for (int i = 0; i < arr_sources.length(); i++) {
+                                        JSONObject jsonObject_source = arr_sources.optJSONObject(i);
                                         Model_customer_source model_leads = new Model_customer_source();
-                                        model_leads.setID(jsonObject_mytasks.optString("ID"));
-                                        model_leads.setIndex(jsonObject_mytasks.optInt("index"));
-                                        model_leads.setTITLE(jsonObject_mytasks.optString("TITLE"));
-                                        model_leads.setACTIVE(jsonObject_mytasks.optString("ACTIVE"));
+                                        model_leads.setID(jsonObject_source.optString("ID"));
+                                        model_leads.setIndex(jsonObject_source.optInt("index"));
+                                        model_leads.setTITLE(jsonObject_source.optString("TITLE"));
+                                        model_leads.setACTIVE(jsonObject_source.optString("ACTIVE"));
                                         model_leads_sources.add(model_leads);
-                                        sourc_id.add(jsonObject_mytasks.optString("ID"));
-                                        sourc_name.add(jsonObject_mytasks.optString("TITLE"));
+                                        sourc_id.add(jsonObject_source.optString("ID"));
+                                        sourc_name.add(jsonObject_source.optString("TITLE"));
                                     }
                                 } else {
                                     snack("No lead sources");
@@ -1494,8 +1494,8 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
     void setup_leads_sources() {
         final GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, 1);
         recycler_lead_sources.setLayoutManager(mGridLayoutManager);
-        final Adapter_customer_sources adapter_products_list = new Adapter_customer_sources(this, model_leads_sources);
-        recycler_lead_sources.setAdapter(adapter_products_list);
+        final Adapter_customer_sources adapter_customer_sources = new Adapter_customer_sources(this, model_leads_sources);
+        recycler_lead_sources.setAdapter(adapter_customer_sources);
     }
 
     public void status_sources(String ID, String value) {
@@ -1670,10 +1670,10 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
 
     public void add(String ID) {
         setup_6();
-        // Opens the reminder form for this customer. ivr_id keeps the ID until the form is
+        // Opens the reminder form for this customer. reminder_customer_id keeps the ID until the form is
         // submitted.
         ll_0.setVisibility(View.VISIBLE);
-        ivr_id = "" + ID;
+        reminder_customer_id = "" + ID;
     }
 
     public void menu(String ID) {
@@ -1701,8 +1701,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                 // if the tab is already current. setup_2 calls customergroups, which assigns the
                 // shared progressDialog field that rowdata then shows. Keep the tab selection
                 // ahead of rowdata.
-                TabLayout.Tab tab = tabLayout.getTabAt(1);
-                tab.select();
+                tabLayout.getTabAt(1).select();
                 tabLayout.getTabAt(1).setText(getResources().getText(R.string.edit));
                 rowdata("" + ID, "" + sharedPreferences.getString("ID", ""));
                 // A non-empty Customer_id makes the shared submit button send updatecustomer
@@ -2242,19 +2241,19 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                         } else {
                             progressDialog.dismiss();
                             if (obj.has("data")) {
-                                JSONArray arr_mytasks = obj.optJSONArray("data");
-                                if (arr_mytasks.length() > 0) {
-                                    Log.d("resp", "" + arr_mytasks);
-                                    for (int i = 0; i < arr_mytasks.length(); i++) {
-                                        JSONObject jsonObject_mytasks = arr_mytasks.optJSONObject(i);
-                                        Model_feedback model_leads = new Model_feedback();
-                                        model_leads.setID(jsonObject_mytasks.optString("ID"));
-                                        model_leads.setIndex(jsonObject_mytasks.optInt("index"));
-                                        model_leads.setTITLE(jsonObject_mytasks.optString("TITLE"));
-                                        model_leads.setREMARKS(jsonObject_mytasks.optString("REMARKS"));
-                                        model_leads.setREMINDER_DATE(jsonObject_mytasks.optString("REMINDER_DATE"));
-                                        model_leads.setDATE_ADDED(jsonObject_mytasks.optString("DATE_ADDED"));
-                                        model_feedbacks.add(model_leads);
+                                JSONArray arr_feedbacks = obj.optJSONArray("data");
+                                if (arr_feedbacks.length() > 0) {
+                                    Log.d("resp", "" + arr_feedbacks);
+                                    for (int i = 0; i < arr_feedbacks.length(); i++) {
+                                        JSONObject jsonObject_feedback = arr_feedbacks.optJSONObject(i);
+                                        Model_feedback model_feedback = new Model_feedback();
+                                        model_feedback.setID(jsonObject_feedback.optString("ID"));
+                                        model_feedback.setIndex(jsonObject_feedback.optInt("index"));
+                                        model_feedback.setTITLE(jsonObject_feedback.optString("TITLE"));
+                                        model_feedback.setREMARKS(jsonObject_feedback.optString("REMARKS"));
+                                        model_feedback.setREMINDER_DATE(jsonObject_feedback.optString("REMINDER_DATE"));
+                                        model_feedback.setDATE_ADDED(jsonObject_feedback.optString("DATE_ADDED"));
+                                        model_feedbacks.add(model_feedback);
                                     }
                                 } else {
                                     snack("No feedback");
@@ -2291,7 +2290,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
     void setup_feedback() {
         final GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, 1);
         rvfeed.setLayoutManager(mGridLayoutManager);
-        final Adapter_viewFeedBackCusto adapter_products_list = new Adapter_viewFeedBackCusto(this, model_feedbacks);
+        final Adapter_viewFeedBackCusto adapter_feedback = new Adapter_viewFeedBackCusto(this, model_feedbacks);
         // With no rows, the placeholder text is shown instead of the list.
         if ((model_feedbacks == null) || (model_feedbacks.size() == 0)) {
             noData_feed.setVisibility(View.VISIBLE);
@@ -2301,7 +2300,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
             noData_feed.setVisibility(View.GONE);
             rvfeed.setVisibility(View.VISIBLE);
         }
-        rvfeed.setAdapter(adapter_products_list);
+        rvfeed.setAdapter(adapter_feedback);
     }
 
     private void setRecycler(List<CustomerProposalResponseDatum> data) {

@@ -787,7 +787,7 @@ public class HmSalesActivity extends AppCompatActivity implements ApiResponseLis
     }
 
     void clear_proposal() {
-        clearForm((ViewGroup) findViewById(R.id.rl_proposal));
+        clearForm(findViewById(R.id.rl_proposal));
         tv_date.setText("");
         tv_open_till.setText("");
         on_date = "";
@@ -1243,8 +1243,8 @@ public class HmSalesActivity extends AppCompatActivity implements ApiResponseLis
     }
 
     void clear_item_forms() {
-        clearForm((ViewGroup) findViewById(R.id.rl_item));
-        clearForm((ViewGroup) findViewById(R.id.rl_group));
+        clearForm(findViewById(R.id.rl_item));
+        clearForm(findViewById(R.id.rl_group));
         item_id = "";
         group_id = "";
         selected_group = "";
@@ -1279,9 +1279,9 @@ public class HmSalesActivity extends AppCompatActivity implements ApiResponseLis
                                     @Query("start") String start,
                                     @Query("length") String length,
                                     @Query("search[value]") String search,
-                                    @Query("search[regex]") String searchfalse,
-                                    @Query("order[0][column]") String blank3,
-                                    @Query("order[0][dir]") String blank4,
+                                    @Query("search[regex]") String search_regex,
+                                    @Query("order[0][column]") String order_column,
+                                    @Query("order[0][dir]") String order_dir,
                                     @Query("VENDOR_ID") String VENDOR_ID,
                                     @Query("STAFF_ID") String STAFF_ID);
 
@@ -1290,9 +1290,9 @@ public class HmSalesActivity extends AppCompatActivity implements ApiResponseLis
                                         @Query("start") String start,
                                         @Query("length") String length,
                                         @Query("search[value]") String search,
-                                        @Query("search[regex]") String searchfalse,
-                                        @Query("order[0][column]") String blank3,
-                                        @Query("order[0][dir]") String blank4,
+                                        @Query("search[regex]") String search_regex,
+                                        @Query("order[0][column]") String order_column,
+                                        @Query("order[0][dir]") String order_dir,
                                         @Query("VENDOR_ID") String VENDOR_ID,
                                         @Query("STAFF_ID") String STAFF_ID,
                                         @Query("filter_date_start") String filter_date_start,
