@@ -448,10 +448,10 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                     setup_5();
 
                 } else if (tab.getPosition() == 5) {
-                    setup_6();
+                    hide_panels();
 
                 } else {
-                    setup_6();
+                    hide_panels();
                 }
             }
 
@@ -478,10 +478,10 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                     setup_5();
 
                 } else if (tab.getPosition() == 5) {
-                    setup_6();
+                    hide_panels();
 
                 } else {
-                    setup_6();
+                    hide_panels();
                 }
             }
         });
@@ -489,7 +489,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
 
     /**
      * Tab panels: 0 is the list, 1 the add/edit form, 2 the sources. Positions 5 and above fall
-     * back to setup_6, which hides every panel.
+     * back to hide_panels, which hides every panel.
      */
     private void setup_1() {
         ll_viewall.setVisibility(View.VISIBLE);
@@ -530,7 +530,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
     private void setup_5() {
     }
 
-    private void setup_6() {
+    private void hide_panels() {
         ll_viewall.setVisibility(View.GONE);
         ll_add_source.setVisibility(View.GONE);
         ll_4.setVisibility(View.GONE);
@@ -1398,11 +1398,11 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                         String type = obj.optString("type");
                         String message = obj.optString("message");
                         if (type.equals("success")) {
-                            // setup_6 hides every panel, then setup_3 reopens the source list and
+                            // hide_panels hides every panel, then setup_3 reopens the source list and
                             // fetches it again, so the new entry appears.
                             snack(message);
                             progressDialog.dismiss();
-                            setup_6();
+                            hide_panels();
                             setup_3();
                             et_title.setText("");
                         } else {
@@ -1459,7 +1459,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
                             progressDialog.dismiss();
                             progressDialog.dismiss();
                             // Same panel reset and refetch as after adding a source.
-                            setup_6();
+                            hide_panels();
                             setup_3();
                             et_title.setText("");
                         } else {
@@ -1524,7 +1524,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
             @Override
             public void onClick(View v) {
                 dialog_options.dismiss();
-                setup_6();
+                hide_panels();
                 ll_add_source.setVisibility(View.VISIBLE);
                 et_title.setText("" + NAME);
             }
@@ -1669,7 +1669,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
 
 
     public void add(String ID) {
-        setup_6();
+        hide_panels();
         // Opens the reminder form for this customer. reminder_customer_id keeps the ID until the form is
         // submitted.
         ll_0.setVisibility(View.VISIBLE);
@@ -1879,7 +1879,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
     public void add_source_btn(View view) {
         source_id = "";
 
-        setup_6();
+        hide_panels();
         ll_add_source.setVisibility(View.VISIBLE);
     }
 
@@ -2014,7 +2014,7 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
         btn_add_proposal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setup_6();
+                hide_panels();
                 // The sheet is closed before leaving this screen.
                 bottomSheetDialog.dismiss();
                 // The customer ID is handed over through the static HmSalesActivity.from_where

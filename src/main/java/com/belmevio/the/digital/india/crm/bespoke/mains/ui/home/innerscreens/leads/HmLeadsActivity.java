@@ -326,12 +326,12 @@ public class HmLeadsActivity extends AppCompatActivity {
         } else if (position == 3) {
             setup_4();
         } else {
-            setup_6();
+            hide_panels();
         }
     }
 
     private void setup_1() {
-        setup_6();
+        hide_panels();
         ll_viewall.setVisibility(View.VISIBLE);
     }
 
@@ -340,7 +340,7 @@ public class HmLeadsActivity extends AppCompatActivity {
      * statuses and the custom fields. Edit (menu_leads) fills it afterwards.
      */
     private void setup_2() {
-        setup_6();
+        hide_panels();
         ll_new.setVisibility(View.VISIBLE);
         tabLayout.getTabAt(1).setText("New");
         Lead_id = "";
@@ -361,18 +361,18 @@ public class HmLeadsActivity extends AppCompatActivity {
     }
 
     private void setup_3() {
-        setup_6();
+        hide_panels();
         ll_4.setVisibility(View.VISIBLE);
         leadsource("" + sharedPreferences.getString("ID", ""));
     }
 
     private void setup_4() {
-        setup_6();
+        hide_panels();
         ll_5.setVisibility(View.VISIBLE);
         leadstatus("" + sharedPreferences.getString("ID", ""));
     }
 
-    private void setup_6() {
+    private void hide_panels() {
         ll_viewall.setVisibility(View.GONE);
         ll_new.setVisibility(View.GONE);
         ll_4.setVisibility(View.GONE);
@@ -925,7 +925,7 @@ public class HmLeadsActivity extends AppCompatActivity {
     }
 
     public void add(String ID) {
-        setup_6();
+        hide_panels();
         ll_0.setVisibility(View.VISIBLE);
         followup_id = "" + ID;
     }
@@ -1009,7 +1009,7 @@ public class HmLeadsActivity extends AppCompatActivity {
                 dialog_options.dismiss();
                 source_id = ID;
                 HmLeadsActivity.this.from = from;
-                setup_6();
+                hide_panels();
                 ll_add_source.setVisibility(View.VISIBLE);
                 et_title.setText("" + NAME);
             }
@@ -1044,7 +1044,7 @@ public class HmLeadsActivity extends AppCompatActivity {
         source_id = "";
         from = "sources";
         et_title.setText("");
-        setup_6();
+        hide_panels();
         ll_add_source.setVisibility(View.VISIBLE);
     }
 
@@ -1052,7 +1052,7 @@ public class HmLeadsActivity extends AppCompatActivity {
         source_id = "";
         from = "status";
         et_title.setText("");
-        setup_6();
+        hide_panels();
         ll_add_source.setVisibility(View.VISIBLE);
     }
 
