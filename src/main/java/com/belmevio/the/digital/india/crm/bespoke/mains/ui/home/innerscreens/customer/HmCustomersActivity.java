@@ -125,9 +125,8 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
     TabItem tab_name;
     int scrolling_page = 0;
     /**
-     * PAGE_SIZE is only the minimum row count before scroll paging starts. The request length is
-     * the literal "10" in allcustomers, as is the offset multiplier, so all three must change
-     * together.
+     * PAGE_SIZE is the minimum row count before scroll paging starts, and also the request length
+     * and offset multiplier in allcustomers.
      */
     int PAGE_SIZE = 10;
     int startIndex = 0;
@@ -564,15 +563,15 @@ public class HmCustomersActivity extends AppCompatActivity implements ApiRespons
         // possible, which is why every reply is parsed by hand with org.json.
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Utils.base_urlv1).build();
         Service service = retrofit.create(Service.class);
-        // Server paging works by row offset, not by page number: offset = (page - 1) × 10, and 10
-        // rows are always requested. Page 1 starts at row 0 and page 3 at row 20. Integer.parseInt
-        // throws on a non-numeric page before any request goes out, so callers must pass digits
-        // only.
-        startIndex = (Integer.parseInt(page) - 1) * 10;
+        // Server paging works by row offset, not by page number: offset = (page - 1) × PAGE_SIZE,
+        // and PAGE_SIZE (10) rows are always requested. Page 1 starts at row 0 and page 3 at row
+        // 20. Integer.parseInt throws on a non-numeric page before any request goes out, so
+        // callers must pass digits only.
+        startIndex = (Integer.parseInt(page) - 1) * PAGE_SIZE;
         Log.d("resp_res", "allcustomers: " + startIndex);
         Log.d("resp_page ", "allcustomers: " + page);
         Log.d("resp_id", "allcustomers: " + vendor_id);
-        Call<ResponseBody> call = service.allcustomers("1", "" + startIndex, "10", "" + search, "false", "",
+        Call<ResponseBody> call = service.allcustomers("1", "" + startIndex, "" + PAGE_SIZE, "" + search, "false", "",
                 "", "" + vendor_id, "" + STAFF_ID, filter_date_start, filter_date_end);
         call.enqueue(new Callback<ResponseBody>() {
             @Override

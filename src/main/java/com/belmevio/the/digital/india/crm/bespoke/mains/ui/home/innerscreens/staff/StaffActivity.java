@@ -425,7 +425,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
         Log.d("resp_page ", "allcustomers: " + page);
         Log.d("resp_id", "allcustomers: " + vendor_id);
 
-        final Call<ResponseBody> call = service.allstaff("1", "" + startIndex, "10", "" + search, "false", "", "", "" + vendor_id, STAFF_ID);
+        final Call<ResponseBody> call = service.allstaff("1", "" + startIndex, "" + PAGE_SIZE, "" + search, "false", "", "", "" + vendor_id, STAFF_ID);
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
@@ -532,7 +532,7 @@ public class StaffActivity extends AppCompatActivity implements ApiResponseListe
         Log.d("resp_page ", "allcustomers: " + page);
         Log.d("resp_id", "allcustomers: " + vendor_id);
 
-        final Call<ResponseBody> call = service.allreseller("1", "" + startIndex, "10", "" + search, "false", "", "", "" + vendor_id, "" + STAFF_ID);
+        final Call<ResponseBody> call = service.allreseller("1", "" + startIndex, "" + PAGE_SIZE, "" + search, "false", "", "", "" + vendor_id, "" + STAFF_ID);
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
