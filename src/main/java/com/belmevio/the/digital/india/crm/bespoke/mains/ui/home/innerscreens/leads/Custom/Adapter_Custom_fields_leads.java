@@ -109,20 +109,7 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
            public void onCheckedChanged(RadioGroup group, int checkedId) {
                Log.d("chk","id"+checkedId);
                        model_custom_fields_leads = HmLeadsActivity.model_custom_fields_leads.get(position);
-               int index = HmLeadsActivity.ID.indexOf(model_custom_fields_leads.getID());
-               if (index >= 0) {
-                   HmLeadsActivity.SELECTED_VALUE.set(index, checkedId == R.id.radio ? "1" : "0");
-               }
-               else if(checkedId==R.id.radio){
-                   HmLeadsActivity.ID.add(model_custom_fields_leads.getID());
-
-                   HmLeadsActivity.SELECTED_VALUE.add("1");
-               }
-               else {
-                   HmLeadsActivity.ID.add(model_custom_fields_leads.getID());
-
-                   HmLeadsActivity.SELECTED_VALUE.add("0");
-               }
+               answer(model_custom_fields_leads.getID(), checkedId == R.id.radio ? "1" : "0");
            }
        });
 
@@ -230,15 +217,8 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
                                 holder.tv_date.setText(dayOfMonth + "-"
                                         + (monthOfYear + 1) + "-" + year);
                                 model_custom_fields_leads = HmLeadsActivity.model_custom_fields_leads.get(position);
-                                int index = HmLeadsActivity.ID.indexOf(model_custom_fields_leads.getID());
-                                if (index >= 0) {
-                                    HmLeadsActivity.SELECTED_VALUE.set(index, year + "-"
-                                            + (monthOfYear + 1) + "-" + dayOfMonth);
-                                } else {
-                                    HmLeadsActivity.ID.add(model_custom_fields_leads.getID());
-                                    HmLeadsActivity.SELECTED_VALUE.add(year + "-"
-                                            + (monthOfYear + 1) + "-" + dayOfMonth);
-                                }
+                                answer(model_custom_fields_leads.getID(), year + "-"
+                                        + (monthOfYear + 1) + "-" + dayOfMonth);
 
 
                             }
@@ -261,13 +241,7 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
 
                 Log.i("resp", "Selected Item : " + items.getName());
                 model_custom_fields_leads = HmLeadsActivity.model_custom_fields_leads.get(position);
-                int index = HmLeadsActivity.ID.indexOf(model_custom_fields_leads.getID());
-                if (index >= 0) {
-                    HmLeadsActivity.SELECTED_VALUE.set(index, String.valueOf(items.getName()));
-                } else {
-                    HmLeadsActivity.ID.add(model_custom_fields_leads.getID());
-                    HmLeadsActivity.SELECTED_VALUE.add(String.valueOf(items.getName()));
-                }
+                answer(model_custom_fields_leads.getID(), String.valueOf(items.getName()));
 
 
 
@@ -369,13 +343,20 @@ public class Adapter_Custom_fields_leads extends RecyclerView.Adapter<Adapter_Cu
 
         @Override
         public void afterTextChanged(Editable editable) {
-            int index = HmLeadsActivity.ID.indexOf(field);
-            if (index >= 0) {
-                HmLeadsActivity.SELECTED_VALUE.set(index, editable.toString());
-            } else {
-                HmLeadsActivity.ID.add(field);
-                HmLeadsActivity.SELECTED_VALUE.add(editable.toString());
-            }
+            answer(field, editable.toString());
+        }
+    }
+
+    /**
+     * Sets the field's answer: its ID/value pair is updated, or added when the field has none yet.
+     */
+    static void answer(String field, String value) {
+        int index = HmLeadsActivity.ID.indexOf(field);
+        if (index >= 0) {
+            HmLeadsActivity.SELECTED_VALUE.set(index, value);
+        } else {
+            HmLeadsActivity.ID.add(field);
+            HmLeadsActivity.SELECTED_VALUE.add(value);
         }
     }
 

@@ -152,18 +152,7 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                 Log.d("chk", "id" + checkedId);
                 model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
 
-                int index = TelecallingActivity.ID.indexOf(model_custom_fields.getID());
-                if (index >= 0) {
-                    TelecallingActivity.SELECTED_VALUE.set(index, checkedId == R.id.radio ? "1" : "0");
-                } else if(checkedId==R.id.radio){
-                    TelecallingActivity.ID.add(model_custom_fields.getID());
-                    TelecallingActivity.SELECTED_VALUE.add("1");
-
-                }
-                else{
-                    TelecallingActivity.ID.add(model_custom_fields.getID());
-                    TelecallingActivity.SELECTED_VALUE.add("0");
-                }
+                answer(model_custom_fields.getID(), checkedId == R.id.radio ? "1" : "0");
             }
         });
 
@@ -381,13 +370,7 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
                         holder.tv_date.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
                         model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
                         // The first date chosen appends the field's pair, a later one replaces it.
-                        int index = TelecallingActivity.ID.indexOf(model_custom_fields.getID());
-                        if (index >= 0) {
-                            TelecallingActivity.SELECTED_VALUE.set(index, year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
-                        } else {
-                            TelecallingActivity.ID.add(model_custom_fields.getID());
-                            TelecallingActivity.SELECTED_VALUE.add(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
-                        }
+                        answer(model_custom_fields.getID(), year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                     }
                 }, mYear, mMonth, mDay);
 
@@ -406,13 +389,7 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
             public void onItemsSelected(KeyPairBoolData item) {
                 Log.i("resp","Selected Item : " + item.getName());
                 model_custom_fields = TelecallingActivity.model_custom_fields.get(position);
-                int index = TelecallingActivity.ID.indexOf(model_custom_fields.getID());
-                if (index >= 0) {
-                    TelecallingActivity.SELECTED_VALUE.set(index, String.valueOf(item.getName()));
-                } else {
-                    TelecallingActivity.ID.add(model_custom_fields.getID());
-                    TelecallingActivity.SELECTED_VALUE.add(String.valueOf(item.getName()));
-                }
+                answer(model_custom_fields.getID(), String.valueOf(item.getName()));
             }
 
             @Override
@@ -473,6 +450,19 @@ public class Adapter_Custom_fields extends RecyclerView.Adapter<Adapter_Custom_f
             }
         });
 
+    }
+
+    /**
+     * Sets the field's answer: its ID/value pair is updated, or added when the field has none yet.
+     */
+    static void answer(String field, String value) {
+        int index = TelecallingActivity.ID.indexOf(field);
+        if (index >= 0) {
+            TelecallingActivity.SELECTED_VALUE.set(index, value);
+        } else {
+            TelecallingActivity.ID.add(field);
+            TelecallingActivity.SELECTED_VALUE.add(value);
+        }
     }
 
     /**
